@@ -1,0 +1,10 @@
+package com.lanbetec.dhavalmobile.Interfaces;
+
+import android.widget.ImageView;
+
+/**
+ * Both a product id and a position are passed, and they must not be confused.
+ */
+public interface SearchClickListner {
+    public void onShoppingDetails(ImageView imageView,int prodcutId,int pos);
+}
