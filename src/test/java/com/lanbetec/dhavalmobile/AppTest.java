@@ -1,0 +1,78 @@
+package com.lanbetec.dhavalmobile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.lanbetec.dhavalmobile.Utility.PrefsManager;
+import com.lanbetec.dhavalmobile.webservices.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app under Robolectric against the server replacement in stubs/, on a free port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ShopServer server;
+    protected Context app;
+
+    @Before
+    public void startServer() throws Exception {
+        // Like a device: Retrofit then delivers its callbacks on the main looper.
+        System.setProperty("java.vm.name", "Dalvik");
+        server = new ShopServer(0);
+        server.start();
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        String base = "http://127.0.0.1:" + server.getPort() + "/";
+        PrefsManager prefs = PrefsManager.getInstance(app);
+        prefs.setAPIURL(base + "shop/");
+        prefs.setWrdUrl(base + "posts/");
+        prefs.setUrlOtp(base + "otp/");
+        prefs.setUrlSms(base + "sms/");
+        prefs.setLanguageFirsttime(false);
+        ApiClient.retrofit = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as the server answers. */
+    protected void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) return;
+            Thread.sleep(20);
+        }
+        fail("condition not reached");
+    }
+
+    /** Starts the activity that the given one opened last. */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** The app's start: SplashActivity, the launcher, opens MainActivity. */
+    protected MainActivity launch() {
+        return follow(Robolectric.buildActivity(com.lanbetec.dhavalmobile.Activities.SplashActivity.class).setup().get(), MainActivity.class);
+    }
+}
