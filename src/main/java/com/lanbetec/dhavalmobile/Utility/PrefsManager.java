@@ -54,7 +54,6 @@ public class PrefsManager {
 
     // Sent to the "firebase" route at login; never null, since a form field cannot be null.
     public String getFirebaseToken() { return get("firebase_token", ""); }
-    public void setFirebaseToken(String token) { put("firebase_token", token); }
 
     public String getAPIURL() { return get("api_url", context.getString(R.string.api_url)); }
     public void setAPIURL(String url) { put("api_url", url); }
