@@ -87,7 +87,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holderView.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    listener.onSelect(orderItem, holderView.img);
                 }
             });
         }else if(getItemViewType(position) == HEADER){
