@@ -30,6 +30,8 @@ import com.lanbetec.dhavalmobile.webservices.ResponseHandlerListener;
 import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -52,6 +54,9 @@ public class ProductListActivity extends AppCompatActivity {
     private ArrayList<ProductListModel> arrData = new ArrayList<>();
     private BottomSheetBehavior<LinearLayout> sheetBehavior;
     private String id = "";
+    // The price order chosen in the sort sheet, kept as later pages load; null keeps the
+    // server's newest-first order.
+    private Comparator<ProductListModel> sort;
 
 
     @Override
@@ -200,6 +205,7 @@ public class ProductListActivity extends AppCompatActivity {
                         ProductListModel model = new ProductListModel(id, 0, name, price, regular_price, sale_pricek, path, null);
                         arrData.add(model);
                     }
+                    if (sort != null) Collections.sort(arrData, sort);
 
                     recycler.getAdapter().notifyDataSetChanged();
 
@@ -234,17 +240,32 @@ public class ProductListActivity extends AppCompatActivity {
 
     public void lblLowtoHigh() {
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        sortByPrice(1);
 
     }
 
     public void lblHighToLow() {
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        sortByPrice(-1);
 
 
     }
 
     public void lblNewest() {
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        sort = null;
+        initProductListAPI(0, id);
 
+    }
+
+    private void sortByPrice(final int direction) {
+        sort = new Comparator<ProductListModel>() {
+            @Override
+            public int compare(ProductListModel a, ProductListModel b) {
+                return direction * Double.compare(Double.parseDouble(a.getPrice()), Double.parseDouble(b.getPrice()));
+            }
+        };
+        Collections.sort(arrData, sort);
+        recycler.getAdapter().notifyDataSetChanged();
     }
 }
