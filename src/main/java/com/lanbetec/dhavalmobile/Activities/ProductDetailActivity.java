@@ -980,12 +980,8 @@ public class ProductDetailActivity extends AppCompatActivity {
                         arrVariationDescription.add(d);
                     }
 
-                    if (arrVariationDescription.size() > 0) {
-                        // toString drops the HTML styling, unlike updateProductDescription, which
-                        // keeps it.
-                        String d = Html.fromHtml(arrVariationDescription.get(0).getDescription()).toString();
-                        lblHighlight.setText(d);
-                    }
+                    // Shows the description of the variation chosen before the descriptions arrived.
+                    updateProductDescription();
 
 
                 } catch (Exception e) {
