@@ -82,11 +82,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 itemCLick.onShoppingDetails(holder.img,objData.getId(),objData.getVarientId());
             }
         });
+        // Recycled holders still hold the previous row's attribute cards, so they are removed
+        // before new ones are added.
+        holder.linearLayout.removeAllViews();
         if(objData.getArritemAttribute() != null)
         {
-            // Recycled holders still hold the previous row's attribute cards, so they are removed
-            // before new ones are added.
-            holder.linearLayout.removeAllViews();
             for (SearchItemAttributeModel obj:objData.getArritemAttribute()) {
                 String name = obj.getName();
                 String value = obj.getOpt();
