@@ -53,10 +53,11 @@ public class ProductDetailFrequantAdapter extends RecyclerView.Adapter<ProductDe
 
         String price = arrData.get(position).price;
         String regularPrice = arrData.get(position).regularPrice;
-        // Built as HTML. Example: price 400 and regularPrice 500 render "Rs. 400", a struck-through
-        // 500 and a green "20% off". Both must be whole numbers.
-        String str = "Rs. " + price + " <strike>" + regularPrice + "</strike> <font color=#4CAF50>"
-                + (Integer.parseInt(regularPrice) - Integer.parseInt(price)) * 100 / Integer.parseInt(regularPrice) + "% off</font>";
+        // Built as HTML. Example: salePrice 400, price 500 and regularPrice 20 render "Rs. 400", a
+        // struck-through 500 and a green "20% off". Any markup characters in these values are
+        // parsed as HTML too.
+        String str = "Rs. " + arrData.get(position).salePrice + " <strike>" + price
+                + "</strike> <font color=#4CAF50>" + regularPrice + "% off</font>";
 
         holder.lblPrice.setText(Html.fromHtml(str));
 
