@@ -237,7 +237,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
             }
 
 
-            shipping_lines.add(new BuyNowModel.Shipping_lines("flat_rate","Delivery Charge",String.valueOf(delivery_charge)));
+            shipping_lines.add(new BuyNowModel.Shipping_lines("flat_rate","Delivery Charge",String.valueOf(i == 0 ? delivery_charge : 0)));
             BuyNowModel buyNowModel = new BuyNowModel(line_items, shipping, isPaid,
                     payment_method, payment_method_title, Integer.parseInt(userid),shipping_lines);
 
@@ -383,7 +383,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
         private void getDeliveryPrice(String pincode) {
 
         HashMap<String, String> paramsMap = new HashMap<>();
-        String mPriceSTR = String.valueOf(mPrice);
+        String mPriceSTR = String.valueOf(total);
         paramsMap.put("pincode", pincode);
         paramsMap.put("price", mPriceSTR);
         new ResponseHandler(this, "delivery_charge", "GET", paramsMap, new ResponseHandlerListener() {

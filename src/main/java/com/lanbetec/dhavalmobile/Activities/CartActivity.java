@@ -319,7 +319,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
     private void refreshCartTotal() {
         int currentTotal = 0;
         for (int i = 0; i < arrayList.size(); i++) {
-            String price = arrayList.get(i).salePrice;
+            String price = arrayList.get(i).salePrice.isEmpty() ? arrayList.get(i).price : arrayList.get(i).salePrice;
             int quantity = arrayList.get(i).quantity;
             currentTotal = currentTotal + (Integer.parseInt(price) * quantity);
         }
