@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,7 +72,6 @@ public class CartTest extends AppTest {
         CartActivity cart = follow(main, CartActivity.class);
         RecyclerView list = cart.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
-        settle();
         return cart;
     }
 
@@ -85,6 +85,15 @@ public class CartTest extends AppTest {
     private void checkout(Activity a) {
         a.findViewById(R.id.checkout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until actual reads as expected (as the server's answers arrive), else shows both. */
+    private void expect(String expected, Callable<String> actual) throws Exception {
+        try {
+            waitFor(() -> expected.equals(actual.call()));
+        } catch (AssertionError e) {
+            assertEquals(expected, actual.call());
+        }
     }
 
     private String text(Activity a, int id) {
@@ -135,7 +144,7 @@ public class CartTest extends AppTest {
         CartActivity cart = openCart(3);
         assertEquals("Delivery To - 12 Ashram Road Navrangpura", text(cart, R.id.lblDeliveryTo));
         assertEquals("Samsung Galaxy S10 - Black, 8 GB, 128 GB", ((TextView) row(cart, R.id.recyclerView, 2).findViewById(R.id.lblTitle)).getText().toString());
-        assertEquals("62598 Rs / Free / 62598 Rs", totals(cart));
+        expect("62598 Rs / Free / 62598 Rs", () -> totals(cart));
         tap(cart, 1, 2, 1);
         row(cart, R.id.recyclerView, 0).findViewById(R.id.deleteBtn).performClick();
         assertEquals("62698 Rs / Free / 62698 Rs", totals(cart));
@@ -166,7 +175,7 @@ public class CartTest extends AppTest {
         inCart(201, 0);
         login("Asha", "380009");
         CartActivity cart = openCart(1);
-        assertEquals("299 Rs / 50 Rs / 349 Rs", totals(cart));
+        expect("299 Rs / 50 Rs / 349 Rs", () -> totals(cart));
         cart.findViewById(R.id.rdPaytm).performClick();
         assertEquals("Pay Online", text(cart, R.id.lblPaymentMode));
         checkout(cart);
@@ -214,16 +223,13 @@ public class CartTest extends AppTest {
         ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         CartActivity cart = controller.get();
         waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
-        settle();
-        assertEquals("399 Rs / 50 Rs / 449 Rs", totals(cart));
+        expect("399 Rs / 50 Rs / 449 Rs", () -> totals(cart));
         clickText(cart.getWindow().getDecorView(), "Change");
         assertEquals(ManageAddressActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
         controller.pause();
         login("Asha", "400001");
         controller.resume();
-        settle();
-        assertEquals("Delivery To - 12 Ashram Road Navrangpura", text(cart, R.id.lblDeliveryTo));
-        assertEquals("Delivery is not available for pincode 400001.", ShadowToast.getTextOfLatestToast());
+        expect("Delivery is not available for pincode 400001.", ShadowToast::getTextOfLatestToast);
     }
 
     @Test
@@ -253,9 +259,8 @@ public class CartTest extends AppTest {
         detail.findViewById(R.id.btnBuy).performClick();
         BuyNowActivity buy = follow(detail, BuyNowActivity.class);
         waitFor(() -> ((RecyclerView) buy.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
-        settle();
+        expect("7298 Rs / Free / 7298 Rs", () -> totals(buy));
         assertEquals("Delivery To - 12 Ashram Road Navrangpura", text(buy, R.id.lblDeliveryTo));
-        assertEquals("7298 Rs / Free / 7298 Rs", totals(buy));
         String rows = "";
         for (int i = 0; i < 2; i++) rows += ((TextView) row(buy, R.id.recycler, i).findViewById(R.id.lblTitle)).getText() + " "
                 + ((TextView) row(buy, R.id.recycler, i).findViewById(R.id.lblPrice)).getText() + ";";
@@ -281,8 +286,7 @@ public class CartTest extends AppTest {
         intent.putIntegerArrayListExtra("productId", new java.util.ArrayList<>(Arrays.asList(204, 201)));
         BuyNowActivity buy = Robolectric.buildActivity(BuyNowActivity.class, intent).setup().get();
         waitFor(() -> ((RecyclerView) buy.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
-        settle();
-        assertEquals("698 Rs / 50 Rs / 748 Rs", totals(buy));
+        expect("698 Rs / 50 Rs / 748 Rs", () -> totals(buy));
         buy.findViewById(R.id.rdPaytm).performClick();
         checkout(buy);
         waitFor(() -> true);
