@@ -276,6 +276,7 @@ public class LoginOneActivity extends AppCompatActivity implements MessageListen
     private void initOTPAPI(String number){
         ApiInterface apiInterface = ApiClient
                 .getOTPClient(this).create(ApiInterface.class);
+        ApiClient.retrofit = null;
         Call<ResponseBody> call = apiInterface.sendOTP(number);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
