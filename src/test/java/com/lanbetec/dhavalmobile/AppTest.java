@@ -50,6 +50,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Lets ButterKnife's click debounce reset, so the next test's clicks are not dropped.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         server.stop();
     }
 
