@@ -2,10 +2,15 @@ package com.lanbetec.dhavalmobile;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,13 +19,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start, as README shows it (not part of the test run): the host's part of running the
  * app from SplashActivity against the server, printing the home screen's texts and a screenshot.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1400dp-mdpi")
+// A phone's density: HomeFragment sizes the banner pager in pixels (600 px high, 200dp here).
+@Config(qualifiers = "w400dp-h1400dp-xxhdpi")
 public class AppStart extends AppTest {
 
     @Test
@@ -36,20 +45,46 @@ public class AppStart extends AppTest {
             ViewPager pager = main.findViewById(R.id.pagerHome);
             return pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
         });
-        Thread.sleep(1500);
-        waitFor(() -> true);
         View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 400, 1400);
+        // Laying out binds the rows, whose items start Picasso's loads. Picasso hands its results to
+        // the main thread after a 200 ms batch delay on the looper clock, which only moves when the
+        // looper is idled for a time, not while this thread sleeps.
+        layout(root);
+        Drawable.ConstantState placeholder = ContextCompat.getDrawable(main, R.drawable.placeholder).getConstantState();
+        for (int i = 0; i < 100 && showsPlaceholder(root, placeholder); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        layout(root);
         printTexts(root);
-        Bitmap shot = Bitmap.createBitmap(400, 1400, Bitmap.Config.ARGB_8888);
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
+        shot = Bitmap.createScaledBitmap(shot, 400, 1400, true);
         File file = new File("target/home.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file.getAbsolutePath());
+    }
+
+    /** Lays the screen out at the display's size in pixels. */
+    private void layout(View root) {
+        DisplayMetrics m = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, m.widthPixels, m.heightPixels);
+    }
+
+    private boolean showsPlaceholder(View view, Drawable.ConstantState placeholder) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && placeholder.equals(((ImageView) view).getDrawable().getConstantState())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsPlaceholder(((ViewGroup) view).getChildAt(i), placeholder)) return true;
+            }
+        }
+        return false;
     }
 
     private void printTexts(View view) {
