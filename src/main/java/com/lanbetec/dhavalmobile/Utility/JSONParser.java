@@ -22,9 +22,8 @@ public class JSONParser {
     }
 
     /**
-     * params is an already encoded query ("a=1&b=2"): the body of a POST, or appended to the url
-     * for any other method. Returns the answer parsed as a JSONObject, or null when offline, on a
-     * non-2xx answer or on any failure.
+     * params is an already encoded form ("a=1&b=2"), sent as the request body. Returns the answer
+     * parsed as a JSONObject, or null when offline, on a non-2xx answer or on any failure.
      */
     public JSONObject makeHttpRequest(String url, String method, String params) {
         if (!NetworkHabdler.isNetworkConnected(context)) {
@@ -32,18 +31,15 @@ public class JSONParser {
         }
         HttpURLConnection conn = null;
         try {
-            boolean post = "POST".equals(method);
-            conn = (HttpURLConnection) new URL(post || params == null || params.isEmpty() ? url : url + "?" + params).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod(method);
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
-            if (post) {
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                OutputStream out = conn.getOutputStream();
-                out.write(params.getBytes("UTF-8"));
-                out.close();
-            }
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = conn.getOutputStream();
+            out.write(params.getBytes("UTF-8"));
+            out.close();
             if (conn.getResponseCode() / 100 != 2) {
                 return null;
             }
