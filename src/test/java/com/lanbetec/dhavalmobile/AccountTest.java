@@ -75,7 +75,11 @@ public class AccountTest extends AppTest {
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
             View row = list.getExpandableListAdapter().getGroupView(i, false, null, list);
             if (title.contentEquals(((TextView) row.findViewById(R.id.lblTitle)).getText())) {
-                if (click) list.performItemClick(row, i, i);
+                if (click) {
+                    list.performItemClick(row, i, i);
+                    // The click also smooth-scrolls to the group, which Robolectric's frames can keep going without end.
+                    list.smoothScrollBy(0, 0);
+                }
                 return i;
             }
         }
