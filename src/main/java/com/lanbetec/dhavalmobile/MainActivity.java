@@ -285,6 +285,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     // A new NotificationUtils is created for each message.
                     notificationUtils = new NotificationUtils(context);
+                    intent.setClass(context, MainActivity.class);
                     notificationUtils.showNotificationMessage(getString(R.string.app_name), message, "0", intent);
 
                 }

@@ -3,6 +3,8 @@ package com.lanbetec.dhavalmobile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import com.lanbetec.dhavalmobile.Activities.ProductDetailActivity;
 import com.lanbetec.dhavalmobile.Models.AddressDataModel;
 import com.lanbetec.dhavalmobile.Models.MyProfileDataModel;
 import com.lanbetec.dhavalmobile.Utility.PrefsManager;
+import com.lanbetec.dhavalmobile.webservices.ApiClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +83,13 @@ public class CartTest extends AppTest {
     /** Lets the delivery charge and other pending answers arrive. */
     private void settle() throws Exception {
         Thread.sleep(300);
+        waitFor(() -> true);
+    }
+
+    /** Runs the looper until the shop client has no call in flight and its answers are handled. */
+    private void answered() throws Exception {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
         waitFor(() -> true);
     }
 
@@ -233,6 +245,35 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    public void deliveryChargeIsAskedForTheCartTotalWithoutIt() throws Exception {
+        inCart(206, 0);
+        login("Asha", "390007");
+        MainActivity main = launch();
+        shadowOf(main).clickMenuItem(R.id.mnuCart);
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        CartActivity cart = controller.get();
+        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        answered();
+        assertEquals("249 Rs / 50 Rs / 299 Rs", totals(cart));
+        for (int i = 0; i < 4; i++) {
+            tap(cart, 0, 2, 1);
+            answered();
+        }
+        assertEquals("1245 Rs / 0 Rs / 1245 Rs", totals(cart));
+        tap(cart, 0, 0, 1);
+        answered();
+        assertEquals("996 Rs / 50 Rs / 1046 Rs", totals(cart));
+        controller.pause();
+        controller.resume();
+        answered();
+        assertEquals("996 Rs / 50 Rs / 1046 Rs", totals(cart));
+        checkout(cart);
+        waitFor(() -> server.store().getAsJsonArray("orders").size() == 2);
+        assertEquals("206/0 x4 50 1046", items(lastOrder()) + " "
+                + lastOrder().getAsJsonArray("shipping_lines").get(0).getAsJsonObject().get("total").getAsString() + " " + lastOrder().get("total").getAsString());
+    }
+
+    @Test
     public void cartCheckoutAsksForLoginThenNameThenAddress() throws Exception {
         inCart(201, 0);
         CartActivity cart = openCart(1);
@@ -299,6 +340,27 @@ public class CartTest extends AppTest {
         for (com.google.gson.JsonElement o : server.store().getAsJsonArray("orders"))
             if (o.getAsJsonObject().get("set_paid").getAsBoolean()) charged += Integer.parseInt(o.getAsJsonObject().get("total").getAsString());
         assertEquals(748, charged);
+    }
+
+    @Test
+    public void buyNowAsksTheChargeOnlyOnceItsTotalIsKnown() throws Exception {
+        login("Asha", "395007");
+        Intent intent = new Intent(app, BuyNowActivity.class);
+        intent.putIntegerArrayListExtra("productId", new ArrayList<>(Arrays.asList(108)));
+        ActivityController<BuyNowActivity> controller = Robolectric.buildActivity(BuyNowActivity.class, intent).create();
+        List<String> shown = new ArrayList<>();
+        ((TextView) controller.get().findViewById(R.id.deliveryCharge)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
+        BuyNowActivity buy = controller.start().resume().visible().get();
+        waitFor(() -> ((RecyclerView) buy.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1);
+        answered();
+        assertEquals("[Free]", shown.toString());
+        checkout(buy);
+        waitFor(() -> server.store().getAsJsonArray("orders").size() == 2);
+        assertEquals("108/0 x1 0", items(lastOrder()) + " " + lastOrder().getAsJsonArray("shipping_lines").get(0).getAsJsonObject().get("total").getAsString());
     }
 
     @Test

@@ -76,6 +76,8 @@ public class HomeTest extends AppTest {
     private void click(MainActivity main, long packed) throws Exception {
         ExpandableListView list = drawer(main);
         list.performItemClick(null, list.getFlatListPosition(packed), 0);
+        // Stops the smooth scroll to the group, which Robolectric's frames can keep going without end.
+        list.smoothScrollBy(0, 0);
         idle();
     }
 
@@ -161,6 +163,9 @@ public class HomeTest extends AppTest {
         assertEquals("Cover", next(main, SearchResultActivity.class).getStringExtra("key"));
         main.findViewById(R.id.btnToPSellingAccessoriesViewAll).performClick();
         assertEquals("16", next(main, ProductListActivity.class).getStringExtra("id"));
+        idle();
+        main.findViewById(R.id.btnWishlistViewAll).performClick();
+        next(main, WishlistActivity.class);
         idle();
         main.findViewById(R.id.txtSearch).performClick();
         next(main, SearchActivity.class);
@@ -270,6 +275,8 @@ public class HomeTest extends AppTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Dhaval Mobile", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Diwali sale today", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        shown.contentIntent.send();
+        assertEquals("Diwali sale today", next(main, MainActivity.class).getStringExtra("message"));
     }
 
     @Test

@@ -129,7 +129,9 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
             Gson gson_address = new Gson();
             mModel = gson_address.fromJson(address, AddressDataModel.class);
             lblDeliveryTo.setText("Delivery To - " + mModel.address_1 + " " + mModel.address_2);
-            getDeliveryPrice(mModel.postcode);
+            if (total != 0) {
+                getDeliveryPrice(mModel.postcode);
+            }
         } else {
             mModel = null;
             lblDeliveryTo.setText("Delivery To - ");
@@ -393,6 +395,10 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
                     pdialog.dismiss();
                 }
 
+                // An answer for a total that has changed since, as more products loaded, is stale.
+                if (!mPriceSTR.equals(String.valueOf(total))) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     String strCharge = jsonObject.getString("charge");

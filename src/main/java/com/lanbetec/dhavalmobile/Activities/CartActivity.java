@@ -327,6 +327,9 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         mPrice = grand_total;
         cartTotal.setText(currentTotal + " Rs");
         grandTotal.setText(grand_total + " Rs");
+        if (mModel != null) {
+            getDeliveryPrice(mModel.postcode);
+        }
     }
 
     private void initDeleteProductFromCartAPI(int product_id, int variation_id) {
@@ -385,7 +388,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
 
     private void getDeliveryPrice(String pincode){
         HashMap<String, String> params = new HashMap<>();
-        String strPrice = String.valueOf(mPrice);
+        String strPrice = String.valueOf(mPrice - curdeliveryCharge);
         if (mPrice != 0) {
             params.put("pincode", pincode);
             params.put("price", strPrice);

@@ -26,6 +26,7 @@ import com.lanbetec.dhavalmobile.Activities.ProductDetailActivity;
 import com.lanbetec.dhavalmobile.Activities.ProductListActivity;
 import com.lanbetec.dhavalmobile.Activities.SearchActivity;
 import com.lanbetec.dhavalmobile.Activities.SearchResultActivity;
+import com.lanbetec.dhavalmobile.Activities.WishlistActivity;
 import com.lanbetec.dhavalmobile.Adapters.BannerPagerAdapter;
 import com.lanbetec.dhavalmobile.Adapters.TopAccessoriesAdapter;
 import com.lanbetec.dhavalmobile.Adapters.TopAvgbudgetAdapter;
@@ -603,8 +604,7 @@ public class HomeFragment extends Fragment {
 
     @OnClick(R.id.btnWishlistViewAll)
     public void btnWishlistViewAll() {
-        Intent intent = new Intent(getActivity(), ProductListActivity.class);
-        intent.putExtra("id", "22");
+        Intent intent = new Intent(getActivity(), WishlistActivity.class);
         startActivity(intent);
     }
 
