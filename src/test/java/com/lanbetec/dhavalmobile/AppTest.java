@@ -65,6 +65,13 @@ public abstract class AppTest {
         fail("condition not reached");
     }
 
+    /** Runs the looper until the shop client has no call in flight and its answers are handled. */
+    protected void answered() throws Exception {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        waitFor(() -> true);
+    }
+
     /** Starts the activity that the given one opened last. */
     protected <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -194,7 +194,8 @@ public class BrowseTest extends AppTest {
         ((CheckBox) together.getChildAt(0).findViewById(R.id.chkBoxAddItem)).setChecked(true);
         click(d.findViewById(R.id.btnCart));
         final JsonArray cart = server.store().getAsJsonArray("cart");
-        waitFor(() -> cart.size() == 2 && shadowOf(d).peekNextStartedActivity() != null);
+        waitFor(() -> cart.size() == 2);
+        answered();
         assertEquals(new HashSet<>(Arrays.asList("{\"device_id\":\"device-1\",\"product_id\":104,\"variation_id\":1012,\"quantity\":1}",
                 "{\"device_id\":\"device-1\",\"product_id\":201,\"variation_id\":0,\"quantity\":1}")),
                 new HashSet<>(Arrays.asList(cart.get(0).toString(), cart.get(1).toString())));

@@ -24,7 +24,6 @@ import com.lanbetec.dhavalmobile.Activities.ProductDetailActivity;
 import com.lanbetec.dhavalmobile.Models.AddressDataModel;
 import com.lanbetec.dhavalmobile.Models.MyProfileDataModel;
 import com.lanbetec.dhavalmobile.Utility.PrefsManager;
-import com.lanbetec.dhavalmobile.webservices.ApiClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -83,13 +82,6 @@ public class CartTest extends AppTest {
     /** Lets the delivery charge and other pending answers arrive. */
     private void settle() throws Exception {
         Thread.sleep(300);
-        waitFor(() -> true);
-    }
-
-    /** Runs the looper until the shop client has no call in flight and its answers are handled. */
-    private void answered() throws Exception {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0);
         waitFor(() -> true);
     }
 

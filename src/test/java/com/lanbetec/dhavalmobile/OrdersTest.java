@@ -85,8 +85,11 @@ public class OrdersTest extends AppTest {
         ExpandableListView list = main.findViewById(R.id.expandableListView);
         ExpandableListAdapter adapter = (ExpandableListAdapter) list.getExpandableListAdapter();
         for (int i = 0; i < adapter.getGroupCount(); i++)
-            if (adapter.getGroup(i).id.equals(id))
+            if (adapter.getGroup(i).id.equals(id)) {
                 list.performItemClick(adapter.getGroupView(i, false, null, list), i, adapter.getGroupId(i));
+                // Stops the smooth scroll to the group, which Robolectric's frames can keep going without end.
+                list.smoothScrollBy(0, 0);
+            }
         return follow(main, cls);
     }
 
