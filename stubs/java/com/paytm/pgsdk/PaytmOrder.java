@@ -6,9 +6,6 @@ import java.util.HashMap;
 
 public class PaytmOrder {
 
-    private final HashMap<String, String> requestParamMap;
-
     public PaytmOrder(HashMap<String, String> requestParamMap) {
-        this.requestParamMap = requestParamMap;
     }
 }

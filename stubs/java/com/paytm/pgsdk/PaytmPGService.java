@@ -8,15 +8,12 @@ public class PaytmPGService {
 
     private static final String NOT_AVAILABLE = "Paytm is not available";
 
-    private PaytmOrder order;
-
     public static PaytmPGService getProductionService() {
         return new PaytmPGService();
     }
 
     // certificate is Paytm's optional client certificate; the app passes null.
     public void initialize(PaytmOrder order, Object certificate) {
-        this.order = order;
     }
 
     public void startPaymentTransaction(Context context, boolean hideHeader, boolean sendAllChecksumResponseParamsToPG, PaytmPaymentTransactionCallback callback) {

@@ -39,12 +39,9 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         String base = "http://127.0.0.1:" + server.getPort() + "/";
-        PrefsManager prefs = PrefsManager.getInstance(app);
-        prefs.setAPIURL(base + "shop/");
-        prefs.setWrdUrl(base + "posts/");
-        prefs.setUrlOtp(base + "otp/");
-        prefs.setUrlSms(base + "sms/");
-        prefs.setLanguageFirsttime(false);
+        app.getSharedPreferences("dhaval_mobile_prefs", Context.MODE_PRIVATE).edit().putString("api_url", base + "shop/")
+                .putString("wordpress_url", base + "posts/").putString("otp_url", base + "otp/").putString("sms_url", base + "sms/").commit();
+        PrefsManager.getInstance(app).setLanguageFirsttime(false);
         ApiClient.retrofit = null;
     }
 

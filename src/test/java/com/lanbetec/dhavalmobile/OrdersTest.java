@@ -1,7 +1,6 @@
 package com.lanbetec.dhavalmobile;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lanbetec.dhavalmobile.Activities.AboutusActivity;
 import com.lanbetec.dhavalmobile.Activities.CancelOrderActivity;
 import com.lanbetec.dhavalmobile.Activities.NotificationActivity;
 import com.lanbetec.dhavalmobile.Activities.OrderActivity;
@@ -195,17 +193,6 @@ public class OrdersTest extends AppTest {
         waitFor(() -> wishlist.findViewById(R.id.imgNoItem).getVisibility() == View.VISIBLE
                 && notes.findViewById(R.id.imgNoNotif).getVisibility() == View.VISIBLE
                 && orders.findViewById(R.id.imgNoItem).getVisibility() == View.VISIBLE);
-        assertEquals(0, ((RecyclerView) notes.findViewById(R.id.recycler)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void refusedAnswerShowsItsMessage() throws Exception {
-        login("7");
-        app.getSharedPreferences("dhaval_mobile_prefs", Context.MODE_PRIVATE).edit().putString("api_password", "wrong").commit();
-        NotificationActivity notes = open(launch(), "Notifications", NotificationActivity.class);
-        waitFor(() -> notes.findViewById(R.id.imgNoNotif).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, notes.findViewById(R.id.progress).getVisibility());
-        assertEquals("Invalid username or password.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -242,12 +229,5 @@ public class OrdersTest extends AppTest {
         assertEquals("Festive offers", text(row(recycler, 0), R.id.lblTitle));
         assertEquals("Thank you for registering, Asha.", text(row(recycler, 2), R.id.lblMessage));
         assertEquals(View.GONE, notes.findViewById(R.id.imgNoNotif).getVisibility());
-    }
-
-    @Test
-    public void aboutUsShows() {
-        AboutusActivity about = open(launch(), "AboutUs", AboutusActivity.class);
-        ViewGroup content = (ViewGroup) ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("About Us", ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 }

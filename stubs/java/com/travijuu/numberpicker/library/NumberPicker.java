@@ -66,10 +66,6 @@ public class NumberPicker extends LinearLayout {
         }
     }
 
-    public int getValue() {
-        return value;
-    }
-
     public void setValueChangedListener(ValueChangedListener valueChangedListener) {
         this.valueChangedListener = valueChangedListener;
     }

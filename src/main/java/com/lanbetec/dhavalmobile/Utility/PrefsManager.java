@@ -56,16 +56,12 @@ public class PrefsManager {
     public String getFirebaseToken() { return get("firebase_token", ""); }
 
     public String getAPIURL() { return get("api_url", context.getString(R.string.api_url)); }
-    public void setAPIURL(String url) { put("api_url", url); }
 
     public String getWrdUrl() { return get("wordpress_url", context.getString(R.string.wordpress_url)); }
-    public void setWrdUrl(String url) { put("wordpress_url", url); }
 
     public String getUrlOtp() { return get("otp_url", context.getString(R.string.otp_url)); }
-    public void setUrlOtp(String url) { put("otp_url", url); }
 
     public String getUrlSms() { return get("sms_url", context.getString(R.string.sms_url)); }
-    public void setUrlSms(String url) { put("sms_url", url); }
 
     public String getAPIUsername() { return get("api_username", context.getString(R.string.api_username)); }
 
