@@ -70,13 +70,17 @@ public class CartTest extends AppTest {
         prefs.setProfile(new Gson().toJson(profile));
     }
 
-    private CartActivity openCart(int rows) throws Exception {
+    /** The cart opened from the toolbar, with its rows loaded; the controller can pause and resume it. */
+    private ActivityController<CartActivity> cartScreen(int rows) throws Exception {
         MainActivity main = launch();
         shadowOf(main).clickMenuItem(R.id.mnuCart);
-        CartActivity cart = follow(main, CartActivity.class);
-        RecyclerView list = cart.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == rows);
-        return cart;
+        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == rows);
+        return controller;
+    }
+
+    private CartActivity openCart(int rows) throws Exception {
+        return cartScreen(rows).get();
     }
 
     /** Lets the delivery charge and other pending answers arrive. */
@@ -222,11 +226,8 @@ public class CartTest extends AppTest {
     public void changedAddressOutsideDeliveryAreaIsRefused() throws Exception {
         inCart(204, 0);
         login("Asha", "380009");
-        MainActivity main = launch();
-        shadowOf(main).clickMenuItem(R.id.mnuCart);
-        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<CartActivity> controller = cartScreen(1);
         CartActivity cart = controller.get();
-        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         expect("399 Rs / 50 Rs / 449 Rs", () -> totals(cart));
         clickText(cart.getWindow().getDecorView(), "Change");
         assertEquals(ManageAddressActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
@@ -240,11 +241,8 @@ public class CartTest extends AppTest {
     public void deliveryChargeIsAskedForTheCartTotalWithoutIt() throws Exception {
         inCart(206, 0);
         login("Asha", "390007");
-        MainActivity main = launch();
-        shadowOf(main).clickMenuItem(R.id.mnuCart);
-        ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<CartActivity> controller = cartScreen(1);
         CartActivity cart = controller.get();
-        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         answered();
         assertEquals("249 Rs / 50 Rs / 299 Rs", totals(cart));
         for (int i = 0; i < 4; i++) {
