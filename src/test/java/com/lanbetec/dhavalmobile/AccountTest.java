@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -44,17 +43,6 @@ public class AccountTest extends AppTest {
         prefs = PrefsManager.getInstance(app);
     }
 
-    /** The view showing the given text, as the user finds a button. */
-    static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     /** A click, then the main looper runs what it posted (as a frame passes between two taps). */
     static void tap(View v) {
         v.performClick();
@@ -75,11 +63,7 @@ public class AccountTest extends AppTest {
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
             View row = list.getExpandableListAdapter().getGroupView(i, false, null, list);
             if (title.contentEquals(((TextView) row.findViewById(R.id.lblTitle)).getText())) {
-                if (click) {
-                    list.performItemClick(row, i, i);
-                    // The click also smooth-scrolls to the group, which Robolectric's frames can keep going without end.
-                    list.smoothScrollBy(0, 0);
-                }
+                if (click) clickDrawer(main, ExpandableListView.getPackedPositionForGroup(i));
                 return i;
             }
         }

@@ -4,9 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.lanbetec.dhavalmobile.Utility.PrefsManager;
 import com.lanbetec.dhavalmobile.webservices.ApiClient;
+import com.lanbetec.dhavalmobile.webservices.ResponseHandler;
+import com.lanbetec.dhavalmobile.webservices.ResponseHandlerListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -67,6 +74,45 @@ public abstract class AppTest {
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0);
         waitFor(() -> true);
+    }
+
+    /** Sends one request as the screens do and returns "ok: body" or "failed". */
+    protected String request(String tag, String method, String... keysAndValues) throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) params.put(keysAndValues[i], keysAndValues[i + 1]);
+        final String[] answer = new String[1];
+        new ResponseHandler(app, tag, method, params, new ResponseHandlerListener() {
+            @Override
+            public void onSuccess(String response) {
+                answer[0] = "ok: " + response;
+            }
+
+            @Override
+            public void onFailure(String message) {
+                answer[0] = "failed";
+            }
+        });
+        waitFor(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** Taps the drawer entry at the packed position (a group's or a child's), as the user does. */
+    static void clickDrawer(MainActivity main, long packed) {
+        ExpandableListView list = main.findViewById(R.id.expandableListView);
+        list.performItemClick(null, list.getFlatListPosition(packed), 0);
+        // The click also smooth-scrolls to the entry, which Robolectric's frames can keep going without end.
+        list.smoothScrollBy(0, 0);
+    }
+
+    /** The view showing the given text, as the user finds a button. */
+    static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Starts the activity that the given one opened last. */

@@ -139,12 +139,6 @@ public class CartTest extends AppTest {
         return s.toString().trim();
     }
 
-    private void clickText(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) v.performClick();
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clickText(((ViewGroup) v).getChildAt(i), label);
-    }
-
     @Test
     public void cartCashOnDeliveryPlacesOrderAndConfirms() throws Exception {
         inCart(201, 0, 204, 0, 101, 1001);
@@ -172,9 +166,9 @@ public class CartTest extends AppTest {
         assertEquals("Name : Asha Patel\nAddress : 12 Ashram Road - Navrangpura\nCity : Ahmedabad\nPincode : 380009", text(done, R.id.lblAddress));
         waitFor(() -> server.store().getAsJsonArray("cart").size() == 0 && server.sms().size() == 1);
         assertEquals("5550100100: Your order has been placed, thank you.", server.sms().get(0));
-        clickText(done.getWindow().getDecorView(), "My Orders");
+        byText(done.getWindow().getDecorView(), "My Orders").performClick();
         assertEquals(OrderActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
-        clickText(done.getWindow().getDecorView(), "Home");
+        byText(done.getWindow().getDecorView(), "Home").performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -229,7 +223,7 @@ public class CartTest extends AppTest {
         ActivityController<CartActivity> controller = cartScreen(1);
         CartActivity cart = controller.get();
         expect("399 Rs / 50 Rs / 449 Rs", () -> totals(cart));
-        clickText(cart.getWindow().getDecorView(), "Change");
+        byText(cart.getWindow().getDecorView(), "Change").performClick();
         assertEquals(ManageAddressActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
         controller.pause();
         login("Asha", "400001");

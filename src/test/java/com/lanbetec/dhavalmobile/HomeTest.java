@@ -74,10 +74,7 @@ public class HomeTest extends AppTest {
     }
 
     private void click(MainActivity main, long packed) throws Exception {
-        ExpandableListView list = drawer(main);
-        list.performItemClick(null, list.getFlatListPosition(packed), 0);
-        // Stops the smooth scroll to the group, which Robolectric's frames can keep going without end.
-        list.smoothScrollBy(0, 0);
+        clickDrawer(main, packed);
         idle();
     }
 

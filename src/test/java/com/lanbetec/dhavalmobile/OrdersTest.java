@@ -22,15 +22,12 @@ import com.lanbetec.dhavalmobile.Activities.WishlistActivity;
 import com.lanbetec.dhavalmobile.Adapters.ExpandableListAdapter;
 import com.lanbetec.dhavalmobile.Models.MyProfileDataModel;
 import com.lanbetec.dhavalmobile.Utility.PrefsManager;
-import com.lanbetec.dhavalmobile.webservices.ResponseHandler;
-import com.lanbetec.dhavalmobile.webservices.ResponseHandlerListener;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,24 +48,11 @@ public class OrdersTest extends AppTest {
         prefs.setMobile("9876543210");
     }
 
-    /** Sends a request through the app's own routes and returns the server's answer. */
-    private String send(String tag, String method, HashMap<String, String> map) throws Exception {
-        final String[] answer = {null};
-        new ResponseHandler(app, tag, method, map, new ResponseHandlerListener() {
-            public void onSuccess(String r) { answer[0] = r; }
-            public void onFailure(String e) { }
-        });
-        waitFor(() -> answer[0] != null);
-        return answer[0];
-    }
-
     /** Places a COD order of two Wired Earphones for customer 7 through the app's order route (pending unless paid). */
     private int placeOrder(boolean paid) throws Exception {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("data", "{\"customer_id\":7,\"payment_method\":\"cod\",\"payment_method_title\":\"COD\",\"set_paid\":" + paid + ","
+        return new JSONObject(request("orders", "POST", "data", "{\"customer_id\":7,\"payment_method\":\"cod\",\"payment_method_title\":\"COD\",\"set_paid\":" + paid + ","
                 + "\"line_items\":[{\"product_id\":207,\"quantity\":2}],"
-                + "\"shipping_lines\":[{\"method_id\":\"flat_rate\",\"method_title\":\"Delivery Charge\",\"total\":\"50\"}]}");
-        return new JSONObject(send("orders", "POST", map)).getInt("id");
+                + "\"shipping_lines\":[{\"method_id\":\"flat_rate\",\"method_title\":\"Delivery Charge\",\"total\":\"50\"}]}").substring(4)).getInt("id");
     }
 
     /** The order as the server holds it. */
@@ -83,11 +67,7 @@ public class OrdersTest extends AppTest {
         ExpandableListView list = main.findViewById(R.id.expandableListView);
         ExpandableListAdapter adapter = (ExpandableListAdapter) list.getExpandableListAdapter();
         for (int i = 0; i < adapter.getGroupCount(); i++)
-            if (adapter.getGroup(i).id.equals(id)) {
-                list.performItemClick(adapter.getGroupView(i, false, null, list), i, adapter.getGroupId(i));
-                // Stops the smooth scroll to the group, which Robolectric's frames can keep going without end.
-                list.smoothScrollBy(0, 0);
-            }
+            if (adapter.getGroup(i).id.equals(id)) clickDrawer(main, ExpandableListView.getPackedPositionForGroup(i));
         return follow(main, cls);
     }
 
@@ -150,10 +130,7 @@ public class OrdersTest extends AppTest {
         login("7");
         placeOrder(false);
         int processing = placeOrder(true), cancelled = placeOrder(false);
-        HashMap<String, String> map = new HashMap<>();
-        map.put("id", String.valueOf(cancelled));
-        map.put("data", "{\"status\":\"cancelled\"}");
-        send("orders", "PUT", map);
+        request("orders", "PUT", "id", String.valueOf(cancelled), "data", "{\"status\":\"cancelled\"}");
         OrderActivity orders = open(launch(), "MyOrder", OrderActivity.class);
         RecyclerView recycler = orders.findViewById(R.id.recycler);
         waitFor(() -> recycler.getAdapter().getItemCount() == 8);
@@ -198,10 +175,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void wishlistOpensAndDeletesItems() throws Exception {
         for (String product : new String[]{"201", "203"}) {
-            HashMap<String, String> map = new HashMap<>();
-            map.put("user_id", "device-1");
-            map.put("product_id", product);
-            send("wishlist", "POST", map);
+            request("wishlist", "POST", "user_id", "device-1", "product_id", product);
         }
         WishlistActivity wishlist = open(launch(), "WoshList", WishlistActivity.class);
         RecyclerView recycler = wishlist.findViewById(R.id.recycler);

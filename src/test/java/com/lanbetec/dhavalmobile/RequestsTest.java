@@ -9,8 +9,6 @@ import android.widget.ExpandableListView;
 import com.lanbetec.dhavalmobile.Activities.NotificationActivity;
 import com.lanbetec.dhavalmobile.Utility.PrefsManager;
 import com.lanbetec.dhavalmobile.webservices.ApiClient;
-import com.lanbetec.dhavalmobile.webservices.ResponseHandler;
-import com.lanbetec.dhavalmobile.webservices.ResponseHandlerListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,33 +16,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RequestsTest extends AppTest {
-
-    /** Sends one request as the screens do and returns "ok: body" or "failed". */
-    private String request(String tag, String method, String... keysAndValues) throws Exception {
-        HashMap<String, String> params = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) params.put(keysAndValues[i], keysAndValues[i + 1]);
-        final String[] answer = new String[1];
-        new ResponseHandler(app, tag, method, params, new ResponseHandlerListener() {
-            @Override
-            public void onSuccess(String response) {
-                answer[0] = "ok: " + response;
-            }
-
-            @Override
-            public void onFailure(String message) {
-                answer[0] = "failed";
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        return answer[0];
-    }
 
     private JSONArray body(String answer) throws Exception {
         assertTrue(answer, answer.startsWith("ok: "));
