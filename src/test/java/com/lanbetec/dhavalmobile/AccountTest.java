@@ -70,13 +70,6 @@ public class AccountTest extends AppTest {
         return -1;
     }
 
-    /** The row at the position, once the list has laid it out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Types the mobile, sends the OTP and waits for the session its answer names. */
     LoginOneActivity sendOtp(final LoginOneActivity login, String mobile) throws Exception {
         type(login, R.id.txtMobile, mobile);

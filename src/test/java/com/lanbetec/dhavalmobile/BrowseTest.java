@@ -44,10 +44,6 @@ public class BrowseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The text a row of the list shows in the given view, bound as the list binds it. */
     @SuppressWarnings("unchecked")
     private static String row(RecyclerView r, int pos, int id) {

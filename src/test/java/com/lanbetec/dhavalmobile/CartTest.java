@@ -104,19 +104,12 @@ public class CartTest extends AppTest {
         }
     }
 
-    private String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private String totals(Activity a) {
         return text(a, R.id.cartTotal) + " / " + text(a, R.id.deliveryCharge) + " / " + text(a, R.id.grandTotal);
     }
 
     private View row(Activity a, int list, int pos) {
-        RecyclerView rv = a.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 480, 4000);
-        return rv.getLayoutManager().findViewByPosition(pos);
+        return row((RecyclerView) a.findViewById(list), pos);
     }
 
     /** Clicks the quantity picker's - (0) or + (2) button of a cart row. */

@@ -60,10 +60,6 @@ public class HomeTest extends AppTest {
         return next;
     }
 
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private ExpandableListView drawer(MainActivity main) {
         return main.findViewById(R.id.expandableListView);
     }
