@@ -58,7 +58,7 @@ public class AccountTest extends AppTest {
     }
 
     /** The drawer entry with the given title, clicked when asked; -1 when there is none. */
-    static int drawer(MainActivity main, String title, boolean click) {
+    static int drawer(MainActivity main, String title, boolean click) throws Exception {
         ExpandableListView list = main.findViewById(R.id.expandableListView);
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
             View row = list.getExpandableListAdapter().getGroupView(i, false, null, list);
@@ -80,7 +80,7 @@ public class AccountTest extends AppTest {
         return login;
     }
 
-    LoginOneActivity loginScreen() {
+    LoginOneActivity loginScreen() throws Exception {
         MainActivity main = launch();
         drawer(main, "Login", true);
         return follow(main, LoginOneActivity.class);

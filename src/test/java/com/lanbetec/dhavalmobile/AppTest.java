@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -98,10 +100,14 @@ public abstract class AppTest {
     }
 
     /** Taps the drawer entry at the packed position (a group's or a child's), as the user does. */
-    static void clickDrawer(MainActivity main, long packed) {
+    static void clickDrawer(MainActivity main, long packed) throws Exception {
         ExpandableListView list = main.findViewById(R.id.expandableListView);
         list.performItemClick(null, list.getFlatListPosition(packed), 0);
-        // The click also smooth-scrolls to the entry, which Robolectric's frames can keep going without end.
+        // The click also smooth-scrolls to the entry, at once or (as the group expands) after the next
+        // layout; Robolectric's frames can keep that scroll going without end, so both are dropped.
+        Field pending = AbsListView.class.getDeclaredField("mPositionScrollAfterLayout");
+        pending.setAccessible(true);
+        pending.set(list, null);
         list.smoothScrollBy(0, 0);
     }
 

@@ -62,7 +62,7 @@ public class OrdersTest extends AppTest {
     }
 
     /** Clicks the drawer entry with the given id, as the user does. */
-    private <T extends Activity> T open(MainActivity main, String id, Class<T> cls) {
+    private <T extends Activity> T open(MainActivity main, String id, Class<T> cls) throws Exception {
         ExpandableListView list = main.findViewById(R.id.expandableListView);
         ExpandableListAdapter adapter = (ExpandableListAdapter) list.getExpandableListAdapter();
         for (int i = 0; i < adapter.getGroupCount(); i++)
