@@ -24,6 +24,7 @@ import com.lanbetec.dhavalmobile.Activities.ProductDetailActivity;
 import com.lanbetec.dhavalmobile.Models.AddressDataModel;
 import com.lanbetec.dhavalmobile.Models.MyProfileDataModel;
 import com.lanbetec.dhavalmobile.Utility.PrefsManager;
+import com.lanbetec.dhavalmobile.webservices.ApiClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,6 +36,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Semaphore;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -238,6 +242,19 @@ public class CartTest extends AppTest {
         }
         assertEquals("1245 Rs / 0 Rs / 1245 Rs", totals(cart));
         tap(cart, 0, 0, 1);
+        answered();
+        assertEquals("996 Rs / 50 Rs / 1046 Rs", totals(cart));
+        // + then - at once: the answer for 1245 is held until the one for 996 is shown, then lands last.
+        Semaphore held = new Semaphore(0);
+        OkHttpClient client = ((OkHttpClient) ApiClient.retrofit.callFactory()).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/delivery_charge/390007/1245")) held.acquireUninterruptibly();
+            return chain.proceed(chain.request());
+        }).build();
+        ApiClient.retrofit = ApiClient.retrofit.newBuilder().client(client).build();
+        tap(cart, 0, 2, 1);
+        tap(cart, 0, 0, 1);
+        waitFor(() -> client.dispatcher().runningCallsCount() == 1);
+        held.release();
         answered();
         assertEquals("996 Rs / 50 Rs / 1046 Rs", totals(cart));
         controller.pause();

@@ -398,6 +398,11 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
                     if (pdialog != null) {
                         pdialog.dismiss();
                     }
+
+                    // An answer for a cart total that has changed since, as items changed, is stale.
+                    if (!strPrice.equals(String.valueOf(mPrice - curdeliveryCharge))) {
+                        return;
+                    }
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         String charge = jsonObject.getString("charge");
