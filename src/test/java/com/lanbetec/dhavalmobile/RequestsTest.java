@@ -31,7 +31,9 @@ public class RequestsTest extends AppTest {
     @Test
     public void routesReachTheShopWithBasicAuthAndThePostsApi() throws Exception {
         assertEquals(11, body(request("posts", "GET", "categories", "36", "per_page", "11")).length());
-        // After the posts client the shop client is built again, with the API credentials.
+        // The posts, OTP and SMS clients leave the shop client, with its API credentials, to the shop requests.
+        ApiClient.getOTPClient(app);
+        ApiClient.getSMSClient(app);
         JSONObject customer = new JSONObject(request("customers", "GET", "id", "7").substring(4));
         assertEquals("Asha", customer.getString("first_name"));
         request("cart", "POST", "device_id", "device-1", "product_id", "201");

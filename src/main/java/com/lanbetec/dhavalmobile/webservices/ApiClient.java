@@ -71,10 +71,9 @@ public class ApiClient {
     }
 
     /**
-     * Overwrites the shared retrofit field, so getClient keeps returning this instance until the
-     * field is set back to null. If getClient has not run yet, BASE_URL_WORDPRESS is still null,
-     * building throws, and the previous shared instance is returned. No basic-auth interceptor is
-     * added here.
+     * Builds a client of its own and leaves the shared retrofit field to getClient. If getClient
+     * has not run yet, BASE_URL_WORDPRESS is still null, building throws, and null is returned. No
+     * basic-auth interceptor is added here.
      */
     public static Retrofit getWordpressClient(Context context) {
         try {
@@ -86,7 +85,7 @@ public class ApiClient {
                     .connectTimeout(100, TimeUnit.SECONDS)
                     .readTimeout(100, TimeUnit.SECONDS)
                     .build();
-            retrofit = new Retrofit.Builder()
+            return new Retrofit.Builder()
                     .baseUrl(BASE_URL_WORDPRESS)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
@@ -95,10 +94,10 @@ public class ApiClient {
             Toast.makeText(context, "Re-open App", Toast.LENGTH_LONG).show();
         }
 
-        return retrofit;
+        return null;
     }
     /**
-     * Same pattern with BASE_URL_OTP: it replaces the shared field and adds no auth.
+     * Same pattern with BASE_URL_OTP: it leaves the shared field alone and adds no auth.
      */
     public static Retrofit getOTPClient(Context context) {
         try {
@@ -110,7 +109,7 @@ public class ApiClient {
                     .connectTimeout(100, TimeUnit.SECONDS)
                     .readTimeout(100, TimeUnit.SECONDS)
                     .build();
-            retrofit = new Retrofit.Builder()
+            return new Retrofit.Builder()
                     .baseUrl(BASE_URL_OTP)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
@@ -119,11 +118,11 @@ public class ApiClient {
             Toast.makeText(context, "Re-open App", Toast.LENGTH_LONG).show();
         }
 
-        return retrofit;
+        return null;
     }
 
     /**
-     * Same pattern with BASE_URL_SMS: it replaces the shared field and adds no auth.
+     * Same pattern with BASE_URL_SMS: it leaves the shared field alone and adds no auth.
      */
     public static Retrofit getSMSClient(Context context) {
         try {
@@ -135,7 +134,7 @@ public class ApiClient {
                     .connectTimeout(100, TimeUnit.SECONDS)
                     .readTimeout(100, TimeUnit.SECONDS)
                     .build();
-            retrofit = new Retrofit.Builder()
+            return new Retrofit.Builder()
                     .baseUrl(BASE_URL_SMS)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
@@ -144,6 +143,6 @@ public class ApiClient {
             Toast.makeText(context, "Re-open App", Toast.LENGTH_LONG).show();
         }
 
-        return retrofit;
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.lanbetec.dhavalmobile.webservices;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.lanbetec.dhavalmobile.Utility.ErrorResponseHandler;
 
@@ -35,19 +36,22 @@ public class ResponseHandler {
                 if(ErrorResponseHandler.handleResponse(context,response.code(),response.errorBody())) {
                     try {
                         // string() consumes the body, so it can be read only once. If reading
-                        // fails, the trace is printed and neither listener method runs.
+                        // fails, the listener's onFailure gets the error.
                         listener.onSuccess(response.body().string());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onFailure(e.getLocalizedMessage());
                     }
                 }
                 else
-                    listener.onFailure(response.errorBody().toString());
+                    listener.onFailure(response.message());
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 try {
+                    // Like ErrorResponseHandler for an error status, a failed request is toasted.
+                    Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     // Any exception thrown by the listener is swallowed here.
                     listener.onFailure(t.getLocalizedMessage());
                 }
@@ -178,7 +182,7 @@ public class ResponseHandler {
                 // was made from, so the reset does not redirect it. For any method other than GET,
                 // null is returned.
                 Call<ResponseBody> call = method == "GET" ? apiService.getHomeBannerList(parameters.get("categories"),parameters.get("per_page")) : null;
-                // the wordpress client replaced the shared instance; force getClient to rebuild it
+                // the next request builds the shared client anew
                 ApiClient.retrofit=null;
                 return call;
             case 4:
