@@ -21,6 +21,7 @@ import com.lanbetec.dhavalmobile.Activities.OrderActivity;
 import com.lanbetec.dhavalmobile.Activities.ProfileActivity;
 import com.lanbetec.dhavalmobile.Models.MyProfileDataModel;
 import com.lanbetec.dhavalmobile.Utility.PrefsManager;
+import com.lanbetec.dhavalmobile.webservices.ApiClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -213,6 +214,13 @@ public class AccountTest extends AppTest {
         assertEquals("10 Digit Mobile Only", mobile.getError().toString());
         assertEquals(View.GONE, login.findViewById(R.id.txtOTP).getVisibility());
         assertTrue(server.sms().isEmpty());
+
+        // An OTP that the OTP service refuses is told, and the next tap sends it again.
+        ApiClient.BASE_URL_OTP = "http://127.0.0.1:" + server.getPort() + "/none/";
+        type(login, R.id.txtMobile, "9876543210");
+        click(login, "Send OTP");
+        waitFor(() -> login.findViewById(R.id.txtOTP).getVisibility() == View.GONE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("OTP not sent"));
     }
 
     @Test
@@ -229,14 +237,18 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void hintPickedUnknownPhoneIsRegisteredAfterAnOtpWasSent() throws Exception {
-        MainActivity main = launch();
-        drawer(main, "Login", true);
-        sendOtp(follow(main, LoginOneActivity.class), "9123456789").finish();
-        drawer(main, "Login", true);
-        LoginOneActivity login = follow(main, LoginOneActivity.class);
+    public void hintPickedUnknownPhoneIsRegisteredOnceItsOtpIsVerified() throws Exception {
+        LoginOneActivity login = loginScreen();
         login.onActivityResult(23421, Activity.RESULT_OK, new Intent().putExtra(Credential.EXTRA_KEY,
                 new Credential.Builder("+919123456789").build()));
+        // The picked number is sent an OTP as a typed one is, and nothing logs in before it is entered.
+        final java.lang.reflect.Field session = LoginOneActivity.class.getDeclaredField("sessionId");
+        session.setAccessible(true);
+        waitFor(() -> session.get(login) != null);
+        assertEquals("9123456789", text(login, R.id.txtMobile));
+        assertFalse(login.isFinishing());
+        login.messageReceived("Your DHAVAL login OTP is " + server.lastOtp("9123456789"), "VM-DHAVAL");
+        click(login, "Send OTP");
         waitFor(login::isFinishing);
         JsonObject added = customer(prefs.getUserId());
         assertEquals("9123456789", added.get("username").getAsString());

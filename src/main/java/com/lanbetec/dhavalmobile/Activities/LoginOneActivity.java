@@ -126,7 +126,7 @@ public class LoginOneActivity extends AppCompatActivity implements MessageListen
                 mobile = mobile.replace("+91","");
                 txtMobile.setText(""+mobile);
                 try {
-                    initLoginAPI();
+                    onSendOTP(null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -180,7 +180,7 @@ public class LoginOneActivity extends AppCompatActivity implements MessageListen
 
             @Override
             public void onFailure(String errorMessage) {
-
+                progressDialog.dismiss();
             }
         });
     }
@@ -276,11 +276,14 @@ public class LoginOneActivity extends AppCompatActivity implements MessageListen
     private void initOTPAPI(String number){
         ApiInterface apiInterface = ApiClient
                 .getOTPClient(this).create(ApiInterface.class);
-        ApiClient.retrofit = null;
         Call<ResponseBody> call = apiInterface.sendOTP(number);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("Error " + response.code()));
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(response.body().string());
                     object.getString("Status");
@@ -294,7 +297,9 @@ public class LoginOneActivity extends AppCompatActivity implements MessageListen
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                // Without a session the OTP can't be verified, so the next tap sends it again.
+                txtOTP.setVisibility(View.GONE);
+                Toast.makeText(LoginOneActivity.this, "OTP not sent: " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
