@@ -40,6 +40,11 @@ public class FirstProfileEdit extends AppCompatActivity {
         Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_first_profile_edit);
         ButterKnife.bind(this);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public void onClicksubmit(){
@@ -59,7 +64,7 @@ public class FirstProfileEdit extends AppCompatActivity {
             txtEmail.setError("Enter Email Address");
             return;
         }
-        if(!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+")) {
+        if(!email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+")) {
             txtEmail.setError("Invalid Email Address");
             return;
         }
@@ -70,12 +75,6 @@ public class FirstProfileEdit extends AppCompatActivity {
         currentProfile.setLast_name(lastName);
         currentProfile.setEmail(email);
         updateProfile();
-
-
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -161,8 +161,7 @@ public class ProfileActivity extends AppCompatActivity {
             public void onSuccess(String response) {
                 try {
                     JSONObject jObject = new JSONObject(response);
-                    // This is kept for initUpdateProfileAPI, which sends it as the "id" parameter.
-                    // It stays 0 until this reply arrives.
+                    // The same customer id that PrefsManager holds, which initUpdateProfileAPI sends.
                     id = jObject.getInt("id");
                     String email = jObject.getString("email");
                     String first_name = jObject.getString("first_name");
@@ -237,7 +236,7 @@ public class ProfileActivity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
 
         HashMap<String,String> requestParams = new HashMap<>();
-        requestParams.put("id",String.valueOf(id));
+        requestParams.put("id",PrefsManager.getInstance(this).getUserId());
         requestParams.put("data",updatedString);
 
         new ResponseHandler(this, "customers", "PUT", requestParams, new ResponseHandlerListener() {
