@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Semaphore;
 
 import shopserver.ShopServer;
 
@@ -77,6 +78,22 @@ public abstract class AppTest {
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0);
         waitFor(() -> true);
+    }
+
+    /** Holds each shop request whose URL contains the text until the returned semaphore is released. */
+    protected Semaphore hold(String url) {
+        Semaphore held = new Semaphore(0);
+        okhttp3.OkHttpClient client = ((okhttp3.OkHttpClient) ApiClient.getClient(app).callFactory()).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().toString().contains(url)) held.acquireUninterruptibly();
+            return chain.proceed(chain.request());
+        }).build();
+        ApiClient.retrofit = ApiClient.retrofit.newBuilder().client(client).build();
+        return held;
+    }
+
+    /** The shop client's calls in flight. */
+    protected static int running() {
+        return ((okhttp3.OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher().runningCallsCount();
     }
 
     /** Sends one request as the screens do and returns "ok: body" or "failed". */

@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lanbetec.dhavalmobile.Activities.BuyNowActivity;
 import com.lanbetec.dhavalmobile.Activities.CartActivity;
 import com.lanbetec.dhavalmobile.Activities.FilterActivity;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -285,6 +288,57 @@ public class BrowseTest extends AppTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         waitFor(() -> progress.getVisibility() == View.GONE);
         assertEquals("Redmi Note 8 Pro", row(r, 0, R.id.lblTitle));
+
+        // An answer for an older text, landing after the newer one, leaves the newer results shown.
+        Semaphore held = hold("Redmi");
+        box.setQuery("Redmi", false);
+        box.setQuery("oppo", false);
+        waitFor(() -> running() == 1);
+        held.release();
+        answered();
+        assertEquals(Arrays.asList("Oppo A5 2020", "Oppo Reno 2"), rows(r, R.id.lblTitle));
+    }
+
+    private JsonObject product(int id) {
+        for (JsonElement p : server.store().getAsJsonArray("products"))
+            if (p.getAsJsonObject().get("id").getAsInt() == id) return p.getAsJsonObject();
+        return null;
+    }
+
+    @Test
+    public void productsWithoutColourOrImagesOrWithDecimalPricesStillShow() throws Exception {
+        JsonObject oneplus = product(103), oppo = product(107);
+        oneplus.getAsJsonArray("attributes").remove(0);
+        for (JsonElement v : oneplus.getAsJsonArray("variations")) v.getAsJsonObject().getAsJsonArray("attributes").remove(0);
+        oppo.addProperty("regular_price", "11990.50");
+        oppo.addProperty("sale_price", "9990.50");
+        product(108).add("images", new JsonArray());
+
+        ProductDetailActivity noColour = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(app, ProductDetailActivity.class).putExtra("id", 103)).setup().get();
+        waitFor(() -> text(noColour, R.id.lblFinalPrice).equals("₹34999"));
+        ProductDetailActivity decimals = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(app, ProductDetailActivity.class).putExtra("id", 107)).setup().get();
+        waitFor(() -> text(decimals, R.id.lblPrcnt).equals("16% Off"));
+
+        // Redmi 8A, now without images, ends the answer; the products before it are shown.
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((SearchView) search.findViewById(R.id.search)).setQuery("Redmi", false);
+        final RecyclerView found = search.findViewById(R.id.recycler);
+        waitFor(() -> found.getAdapter().getItemCount() == 5 && found.getChildCount() > 0);
+    }
+
+    @Test
+    public void listSearchAndBrandsEndTheirSpinnersWhenTheServerIsDown() throws Exception {
+        server.stop();
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class,
+                new Intent(app, ProductListActivity.class).putExtra("id", "22")).setup().get();
+        waitFor(() -> list.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((SearchView) search.findViewById(R.id.search)).setQuery("Redmi", false);
+        waitFor(() -> search.findViewById(R.id.progressSearch).getVisibility() == View.GONE);
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        waitFor(() -> filter.findViewById(R.id.progress).getVisibility() == View.GONE);
     }
 
     @Test

@@ -85,7 +85,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     private ArrayList<String> arrProductImageList = new ArrayList<>();
     private ArrayList<ProductVariationDataModel> arrProductVariation = new ArrayList<>();
     private int curVariationID = 0;
-    private String currentColor, currentRam, currentStorage;
+    private String currentColor = "", currentRam, currentStorage;
     private String highlightString;
     private int curImagePos;
     private ArrayList<TmpProductImageList> arrTmpProductImageList = new ArrayList<>();
@@ -489,10 +489,10 @@ public class ProductDetailActivity extends AppCompatActivity {
                         lblFinalPrice.setText(Html.fromHtml(formatedPrice));
                         String formatedSalePrice = "<STRIKE>&#8377;" + regular_price + " <STRIKE>";
                         lblRealPrice.setText(Html.fromHtml(formatedSalePrice));
-                        // Integer division truncates the discount: regular 1000 and sale 850 give
-                        // 15; regular 999 and sale 900 give 9900 / 999 = 9. Both prices must be
-                        // whole-number strings for parseInt, and regular_price must be non-zero.
-                        int prcn = (Integer.parseInt(regular_price) - Integer.parseInt(sale_price)) * 100 / Integer.parseInt(regular_price);
+                        // The discount is truncated: regular 1000 and sale 850 give 15; regular 999
+                        // and sale 900 give 9900 / 999 = 9. Prices may have decimals, and
+                        // regular_price must be non-zero.
+                        int prcn = (int) ((Double.parseDouble(regular_price) - Double.parseDouble(sale_price)) * 100 / Double.parseDouble(regular_price));
                         lblPrcnt.setText(prcn + "% Off");
                     }
                     // Images without alt text belong to the product itself; the others carry a variation id as alt
@@ -579,8 +579,9 @@ public class ProductDetailActivity extends AppCompatActivity {
                 String colorProductvariation = arrProductVariation.get(i).color;
 
                 // currentStorage, currentRam and currentColor must be non-null whenever variations
-                // exist, because equals is called on them; they start null and are only set from
-                // intent data, attributes or the first variation.
+                // exist, because equals is called on them; RAM and storage start null and are set
+                // from intent data, attributes or the first variation, and color starts as "", which
+                // a variation without a color also holds.
                 if (currentStorage.equals(storageProductVariation) && currentRam.equals(ramProductvariation) && currentColor.equals(colorProductvariation)) {
 
                     if (arrProductVariation.get(i).inStock) {
@@ -739,7 +740,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             lblFinalPrice.setText(Html.fromHtml(formatedPrice));
             String formatedSalePrice = "<STRIKE>&#8377;" + variationRegularPrice + " <STRIKE>";
             lblRealPrice.setText(Html.fromHtml(formatedSalePrice));
-            int prcn = (Integer.parseInt(variationRegularPrice) - Integer.parseInt(price)) * 100 / Integer.parseInt(variationRegularPrice);
+            int prcn = (int) ((Double.parseDouble(variationRegularPrice) - Double.parseDouble(price)) * 100 / Double.parseDouble(variationRegularPrice));
             lblPrcnt.setText(prcn + "% Off");
         }
 
@@ -795,7 +796,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                         lblFinalPrice.setText(Html.fromHtml(formatedPrice));
                         String formatedSalePrice = "<STRIKE>&#8377;" + variationRegularPrice + " <STRIKE>";
                         lblRealPrice.setText(Html.fromHtml(formatedSalePrice));
-                        int prcn = (Integer.parseInt(variationRegularPrice) - Integer.parseInt(variationPrice)) * 100 / Integer.parseInt(variationRegularPrice);
+                        int prcn = (int) ((Double.parseDouble(variationRegularPrice) - Double.parseDouble(variationPrice)) * 100 / Double.parseDouble(variationRegularPrice));
                         lblPrcnt.setText(prcn + "% Off");
                     }
 
@@ -1064,8 +1065,8 @@ public class ProductDetailActivity extends AppCompatActivity {
                             String price = jsonObject.getString("price");
                             String regularPrice = jsonObject.getString("regular_price");
                             String salePrice = jsonObject.getString("sale_price");
-                            // A product without images throws here, which ends the loop before the
-                            // grid is built.
+                            // A product without images throws here, which ends the loop; the grid
+                            // then shows the products read before it.
                             String imagePath = jsonObject.getJSONArray("images").getJSONObject(0).getString("src");
                             ProductListModel productListModel = new ProductListModel(id, 0, name, price,
                                     regularPrice, salePrice, imagePath, null);
@@ -1074,6 +1075,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                         initsimillerRCV();
 
                     } catch (JSONException e) {
+                        initsimillerRCV();
                         e.printStackTrace();
                     }
 

@@ -57,6 +57,8 @@ public class ProductListActivity extends AppCompatActivity {
     // The price order chosen in the sort sheet, kept as later pages load; null keeps the
     // server's newest-first order.
     private Comparator<ProductListModel> sort;
+    // True while a page request is in flight, so scrolling asks for each page once.
+    private boolean loading;
 
 
     @Override
@@ -77,8 +79,6 @@ public class ProductListActivity extends AppCompatActivity {
         // Category id from the "id" extra. Every page request sends it.
         id = getIntent().getStringExtra("id");
 
-
-        initRecyclerView();
         // Offset 0 starts a fresh list.
         initProductListAPI(0, id);
 
@@ -144,7 +144,7 @@ public class ProductListActivity extends AppCompatActivity {
                     // Requests the next page when the last item is fully visible. The offset is
                     // the current count, e.g. with 12 loaded it asks for items 12–17. With an
                     // empty list both sides are -1 (NO_POSITION), so offset 0 is requested.
-                    if (((GridLayoutManager) mLayoutManager).findLastCompletelyVisibleItemPosition() == arrData.size() - 1)
+                    if (!loading && ((GridLayoutManager) mLayoutManager).findLastCompletelyVisibleItemPosition() == arrData.size() - 1)
                         initProductListAPI(arrData.size(), id);
                 } catch (Exception ex) {
 
@@ -176,12 +176,14 @@ public class ProductListActivity extends AppCompatActivity {
         // per_page is a count of items and offset is an item index, not a page number.
         map.put("per_page", "6");
         map.put("offset", String.valueOf(start));
+        loading = true;
 
         new ResponseHandler(ProductListActivity.this, "products", "GET", map, new ResponseHandlerListener() {
 
             @Override
             public void onSuccess(String response) {
 
+                loading = false;
                 progressBar.setVisibility(View.GONE);
                 if (start != 0) {
                     progressBottom.setVisibility(View.GONE);
@@ -211,6 +213,7 @@ public class ProductListActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     progressBar.setVisibility(View.GONE);
+                    recycler.getAdapter().notifyDataSetChanged();
                     e.printStackTrace();
                 }
 
@@ -218,7 +221,9 @@ public class ProductListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(String error) {
-
+                loading = false;
+                progressBar.setVisibility(View.GONE);
+                progressBottom.setVisibility(View.GONE);
             }
 
         });

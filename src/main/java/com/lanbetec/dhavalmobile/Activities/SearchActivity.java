@@ -90,6 +90,8 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String response) {
 
+                // An answer for an older text than the one now in the box is dropped.
+                if (!key.equals(search.getQuery().toString())) return;
                 progressSearch.setVisibility(View.GONE);
 
                 try {
@@ -107,13 +109,14 @@ public class SearchActivity extends AppCompatActivity {
                         String rPrice = newsDic.getString("regular_price");
                         String sPrice = newsDic.getString("sale_price");
                         // The first image becomes the row's thumbnail. An empty "images" array
-                        // throws JSONException, which stops parsing of the rest of the reply.
+                        // throws JSONException, which stops parsing of the rest of the reply; the
+                        // rows read before it are shown.
                         String imageSrc = newsDic.getJSONArray("images").getJSONObject(0).getString("src");
 
                         // Each variation becomes a row carrying the variation's id, prices and
-                        // attributes, plus the parent's id, name and image. An empty "variations"
-                        // array adds no row for that product.
-                        if(newsDic.has("variations"))
+                        // attributes, plus the parent's id, name and image. A product with an
+                        // empty "variations" array gets a row of its own, as one without it does.
+                        if(newsDic.has("variations") && newsDic.getJSONArray("variations").length() > 0)
                         {
                             int variationID = 0;
                             String variationPrice = "";
@@ -156,13 +159,14 @@ public class SearchActivity extends AppCompatActivity {
                     recycler.getAdapter().notifyDataSetChanged();
 
                 } catch (JSONException e) {
+                    recycler.getAdapter().notifyDataSetChanged();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(String response) {
-
+                progressSearch.setVisibility(View.GONE);
             }
         });
     }

@@ -100,7 +100,7 @@ public class SearchResultActivity extends AppCompatActivity {
                         String rPrice = newsDic.getString("regular_price");
                         String sPrice = newsDic.getString("sale_price");
                         // The first image becomes the thumbnail. An empty "images" array throws
-                        // and stops parsing of the rest of the reply.
+                        // and stops parsing of the rest of the reply; the rows before it are shown.
                         String imageSrc = newsDic.getJSONArray("images").getJSONObject(0).getString("src");
 
                         ProductListModel plm = new ProductListModel(id,0,name,price,rPrice,sPrice,imageSrc,null);
@@ -109,6 +109,7 @@ public class SearchResultActivity extends AppCompatActivity {
                     recycler.getAdapter().notifyDataSetChanged();
 
                 } catch (JSONException e) {
+                    recycler.getAdapter().notifyDataSetChanged();
                     e.printStackTrace();
                 }
             }

@@ -53,14 +53,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
 
         // An empty sale price means no discount: only getPrice is shown and regularPrice is never
-        // parsed. Otherwise both strings must hold whole numbers, or parseInt throws
-        // NumberFormatException.
+        // parsed. Otherwise both strings must hold numbers, which may have decimals.
         if (!salePrice.isEmpty()) {
-            int rPrice = Integer.parseInt(regularPrice);
-            int selPrice = Integer.parseInt(salePrice);
-            // Integer maths truncates. Regular 1500 and sale 999 give 501 * 100 / 1500 = 33, shown
+            double rPrice = Double.parseDouble(regularPrice);
+            double selPrice = Double.parseDouble(salePrice);
+            // The percentage truncates. Regular 1500 and sale 999 give 501 * 100 / 1500 = 33, shown
             // as "33% Off".
-            int discountRate = (rPrice - selPrice) * 100 / rPrice;
+            int discountRate = (int) ((rPrice - selPrice) * 100 / rPrice);
 
             // &#8377; is the HTML entity for the rupee sign. The bold figure is getPrice, while
             // the percentage comes from salePrice.

@@ -56,13 +56,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
 
         // An empty sale price shows only getPrice. Otherwise regularPrice and salePrice must be
-        // whole-number strings, or parseInt throws NumberFormatException.
+        // number strings, which may have decimals.
         if (!salePrice.isEmpty()) {
-            int rPrice = Integer.parseInt(regularPrice);
-            int selPrice = Integer.parseInt(salePrice);
-            // Truncating integer division: regular 2000 and sale 1499 give 501 * 100 / 2000 = 25,
+            double rPrice = Double.parseDouble(regularPrice);
+            double selPrice = Double.parseDouble(salePrice);
+            // Truncated to an int: regular 2000 and sale 1499 give 501 * 100 / 2000 = 25,
             // shown as "25% Off".
-            int discountRate = (rPrice - selPrice) * 100 / rPrice;
+            int discountRate = (int) ((rPrice - selPrice) * 100 / rPrice);
 
             // The bold figure is getPrice, the struck one regularPrice, and the green percentage
             // derives from salePrice.

@@ -53,14 +53,14 @@ public class TopAccessoriesAdapter extends RecyclerView.Adapter<TopAccessoriesAd
         String regularPrice = obj.regularPrice;
         String salePrice = obj.salePrice;
 
-        // An empty sale price skips parsing. Otherwise both prices must be whole-number strings,
-        // or parseInt throws NumberFormatException.
+        // An empty sale price skips parsing. Otherwise both prices must be number strings, which
+        // may have decimals.
         if (!salePrice.isEmpty()) {
-            int rPrice = Integer.parseInt(regularPrice);
-            int selPrice = Integer.parseInt(salePrice);
-            // Integer result, truncated. Regular 800 and sale 650 give 150 * 100 / 800 = 18, shown
+            double rPrice = Double.parseDouble(regularPrice);
+            double selPrice = Double.parseDouble(salePrice);
+            // Truncated to an int. Regular 800 and sale 650 give 150 * 100 / 800 = 18, shown
             // as "18% Off".
-            int discountRate = (rPrice - selPrice) * 100 / rPrice;
+            int discountRate = (int) ((rPrice - selPrice) * 100 / rPrice);
 
             // The bold figure is price, and the percentage is derived from salePrice.
             String price = "<b>&#8377; " + obj.price + "</b> <STRIKE>&#8377; " + obj.regularPrice + "</STRIKE> <font color='#4CAF50';>" + discountRate + "% Off</font>";

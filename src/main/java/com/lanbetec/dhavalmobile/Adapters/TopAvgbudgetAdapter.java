@@ -55,12 +55,12 @@ public class TopAvgbudgetAdapter extends RecyclerView.Adapter<TopAvgbudgetAdapte
         String salePrice = model.salePrice;
         String regularPrice = model.regularPrice;
         String priceData;
-        // An empty salePrice shows price alone. Otherwise both prices must parse as ints or
-        // parseInt throws, and a regularPrice of "0" throws ArithmeticException. The percentage
+        // An empty salePrice shows price alone. Otherwise both prices must parse as numbers, which
+        // may have decimals, and regularPrice must be non-zero. The percentage
         // truncates: 999 and 700 give 29900 / 999 = 29.
         if (!salePrice.isEmpty()) {
             // Discount in percent of the regular price
-            int off = ((Integer.parseInt(regularPrice) - Integer.parseInt(salePrice)) * 100) / Integer.parseInt(regularPrice);
+            int off = (int) (((Double.parseDouble(regularPrice) - Double.parseDouble(salePrice)) * 100) / Double.parseDouble(regularPrice));
             priceData = "<b>&#8377; " + model.price + "</b> <STRIKE>&#8377; " + model.regularPrice + "</STRIKE> <font color='#4CAF50';>" + off + "% Off</font>";
         } else
             priceData = "<b>&#8377; " + model.price + "</b>";
