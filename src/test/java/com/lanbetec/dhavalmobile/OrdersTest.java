@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 13-15, 20 and 21: orders, order details, cancel order, wishlist, notifications, about us. */
@@ -89,7 +90,15 @@ public class OrdersTest extends AppTest {
         assertEquals("Wired Earphones", text(details.getWindow().getDecorView(), R.id.lblTitle));
         assertEquals("549 Rs.", text(details.getWindow().getDecorView(), R.id.lblPrice));
         View price = details.findViewById(R.id.lblPrice);
-        ((ViewGroup) price.getParent()).getChildAt(3).performClick();
+        final View cancel = ((ViewGroup) price.getParent()).getChildAt(3);
+        // A refused cancel sends no SMS and offers the button again.
+        JsonObject placed = order(id);
+        server.store().getAsJsonArray("orders").remove(placed);
+        cancel.performClick();
+        waitFor(() -> cancel.getVisibility() == View.VISIBLE);
+        assertTrue(server.sms().isEmpty());
+        server.store().getAsJsonArray("orders").add(placed);
+        cancel.performClick();
         waitFor(() -> details.isFinishing() && server.sms().size() == 1);
         assertEquals("cancelled", order(id).get("status").getAsString());
         assertEquals("5550000000: Your order has been cancelled.", server.sms().get(0));

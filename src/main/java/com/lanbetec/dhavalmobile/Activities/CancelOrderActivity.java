@@ -76,7 +76,6 @@ public class CancelOrderActivity extends AppCompatActivity {
             public void onSuccess(String response) {
                 try {
                     initCancelOrderAPI();
-                    initSendSMSAPI();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -99,6 +98,7 @@ public class CancelOrderActivity extends AppCompatActivity {
         new ResponseHandler(this, "orders", "PUT", map, new ResponseHandlerListener() {
             @Override
             public void onSuccess(String response) {
+                initSendSMSAPI();
                 Toast.makeText(CancelOrderActivity.this, "Order Canceled", Toast.LENGTH_SHORT).show();
                 finish();
             }

@@ -253,8 +253,6 @@ public class ManageAddressActivity extends AppCompatActivity {
     }
 
     private void initAddressBookAPI() {
-        // The list is emptied before the request, so rows are never merged with earlier results.
-        arrData.clear();
         HashMap<String, String> map = new HashMap<>();
         map.put("id", PrefsManager.getInstance(this).getUserId());
 
@@ -263,6 +261,9 @@ public class ManageAddressActivity extends AppCompatActivity {
             public void onSuccess(String response) {
                 try {
                     JSONArray mainArray = new JSONArray(response);
+                    // The list is emptied as the answer lands, so rows are never merged with
+                    // earlier results.
+                    arrData.clear();
                     for (int i = 0; i < mainArray.length(); i++) {
                         JSONObject settings = mainArray.getJSONObject(i);
 

@@ -167,12 +167,12 @@ public class OrderActivity extends AppCompatActivity {
                         String postcode = shippingObject.getString("postcode");
                         int shippingCharges = 0;
                         JSONArray shippingLineArray = settingsObject.getJSONArray("shipping_lines");
-                        // Only the last shipping line's total is kept, cut to an int. Lines of
-                        // 40.0 then 25.5 give 25. No lines gives 0.
+                        // The shipping lines' totals are added up, each cut to an int. Lines of
+                        // 40.0 then 25.5 give 65. No lines gives 0.
                         for (int j = 0; j < shippingLineArray.length(); j++) {
                             JSONObject shipObj = shippingLineArray.getJSONObject(j);
                             double shippingCharge = shipObj.getDouble("total");
-                            shippingCharges = (int) shippingCharge;
+                            shippingCharges += (int) shippingCharge;
                         }
                         System.out.println("MOdel CHarge "+shippingCharges);
 
@@ -201,6 +201,7 @@ public class OrderActivity extends AppCompatActivity {
                     }
                     recycler.getAdapter().notifyDataSetChanged();
                 } catch (Exception e) {
+                    recycler.getAdapter().notifyDataSetChanged();
                     e.printStackTrace();
                 }
 

@@ -77,13 +77,10 @@ import retrofit2.Response;
      }
 
     public void onCancelOrder(View view) {
-        // The tapped view is hidden before any request starts, and nothing here shows it again.
+        // The tapped view is hidden before any request starts, and shown again if the cancel fails.
         view.setVisibility(View.GONE);
         try {
-            initCancelOrderAPI();
-            // The SMS request is sent whether or not the cancel succeeds. It does not wait for the
-            // cancel's result.
-            initSendSMSAPI();
+            initCancelOrderAPI(view);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -108,7 +105,7 @@ import retrofit2.Response;
         });
     }
 
-    private void initCancelOrderAPI() throws JSONException {
+    private void initCancelOrderAPI(final View view) throws JSONException {
         progressBar.setVisibility(View.VISIBLE);
         JSONObject data = new JSONObject();
         // The status travels as a JSON string inside the "data" field, e.g. id=42,
@@ -119,14 +116,15 @@ import retrofit2.Response;
         map.put("id", String.valueOf(model.orderId));
         map.put("data", data.toString());
 
-        // PUT to "orders". On success the screen shows a toast and closes. On failure only the
-        // spinner is hidden.
+        // PUT to "orders". On success the SMS is sent, and the screen shows a toast and closes. On
+        // failure the spinner is hidden and the cancel button shown again.
         new ResponseHandler(OrderDetailsActivity.this, "orders", "PUT", map, new ResponseHandlerListener() {
 
             @Override
             public void onSuccess(String response) {
 
                 progressBar.setVisibility(View.GONE);
+                initSendSMSAPI();
                 try {
                     Toast.makeText(OrderDetailsActivity.this, "Order Canceled", Toast.LENGTH_SHORT).show();
                     finish();
@@ -140,6 +138,7 @@ import retrofit2.Response;
             public void onFailure(String error) {
 
                 progressBar.setVisibility(View.GONE);
+                view.setVisibility(View.VISIBLE);
             }
 
         });

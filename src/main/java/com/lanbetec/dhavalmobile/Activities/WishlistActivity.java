@@ -178,9 +178,6 @@ public class WishlistActivity extends AppCompatActivity {
      */
     private void initWishListAPI() {
 
-        // Cleared first so that a reload replaces the earlier rows instead of appending to them.
-        arrData.clear();
-
         String android_id = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
 
         HashMap<String, String> params = new HashMap<>();
@@ -192,9 +189,12 @@ public class WishlistActivity extends AppCompatActivity {
 
                 try {
                     // Expects a top-level JSON array whose objects carry id, name, image_src and
-                    // wishlist_id. A missing key stops parsing at that item, and the exception is
-                    // only logged.
+                    // wishlist_id. A missing key stops parsing at that item; the items before it
+                    // are shown.
                     JSONArray json = new JSONArray(result);
+                    // Cleared as the answer lands, so that a reload replaces the earlier rows
+                    // instead of appending to them, and a failed one leaves them in place.
+                    arrData.clear();
 
                     for (int i = 0; i < json.length(); i++) {
                         JSONObject jsonObject = json.getJSONObject(i);
@@ -216,6 +216,7 @@ public class WishlistActivity extends AppCompatActivity {
                     recycler.getAdapter().notifyDataSetChanged();
 
                 } catch (JSONException e) {
+                    recycler.getAdapter().notifyDataSetChanged();
                     e.printStackTrace();
                 }
 
