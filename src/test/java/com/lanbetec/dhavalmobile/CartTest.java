@@ -24,7 +24,6 @@ import com.lanbetec.dhavalmobile.Activities.ProductDetailActivity;
 import com.lanbetec.dhavalmobile.Models.AddressDataModel;
 import com.lanbetec.dhavalmobile.Models.MyProfileDataModel;
 import com.lanbetec.dhavalmobile.Utility.PrefsManager;
-import com.lanbetec.dhavalmobile.webservices.ApiClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,7 +37,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Semaphore;
 
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -192,8 +190,9 @@ public class CartTest extends AppTest {
         waitFor(() -> true);
         cart.onPaymentSuccess("pay_1");
         waitFor(() -> server.store().getAsJsonArray("orders").size() == 2 && shadowOf(cart).peekNextStartedActivity() != null);
-        assertEquals("201/0 x1 processing paytm 349", items(lastOrder()) + " " + lastOrder().get("status").getAsString() + " "
-                + lastOrder().get("payment_method").getAsString() + " " + lastOrder().get("total").getAsString());
+        assertEquals("201/0 x1 processing paytm 349 pay_1", items(lastOrder()) + " " + lastOrder().get("status").getAsString() + " "
+                + lastOrder().get("payment_method").getAsString() + " " + lastOrder().get("total").getAsString() + " "
+                + lastOrder().get("transaction_id").getAsString());
     }
 
     @Test
@@ -245,15 +244,10 @@ public class CartTest extends AppTest {
         answered();
         assertEquals("996 Rs / 50 Rs / 1046 Rs", totals(cart));
         // + then - at once: the answer for 1245 is held until the one for 996 is shown, then lands last.
-        Semaphore held = new Semaphore(0);
-        OkHttpClient client = ((OkHttpClient) ApiClient.retrofit.callFactory()).newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/delivery_charge/390007/1245")) held.acquireUninterruptibly();
-            return chain.proceed(chain.request());
-        }).build();
-        ApiClient.retrofit = ApiClient.retrofit.newBuilder().client(client).build();
+        Semaphore held = hold("/delivery_charge/390007/1245");
         tap(cart, 0, 2, 1);
         tap(cart, 0, 0, 1);
-        waitFor(() -> client.dispatcher().runningCallsCount() == 1);
+        waitFor(() -> running() == 1);
         held.release();
         answered();
         assertEquals("996 Rs / 50 Rs / 1046 Rs", totals(cart));
@@ -332,7 +326,8 @@ public class CartTest extends AppTest {
         waitFor(() -> server.store().getAsJsonArray("orders").size() == 3 && shadowOf(buy).peekNextStartedActivity() != null);
         int charged = 0;
         for (com.google.gson.JsonElement o : server.store().getAsJsonArray("orders"))
-            if (o.getAsJsonObject().get("set_paid").getAsBoolean()) charged += Integer.parseInt(o.getAsJsonObject().get("total").getAsString());
+            if (o.getAsJsonObject().get("set_paid").getAsBoolean() && o.getAsJsonObject().get("transaction_id").getAsString().equals("pay_2"))
+                charged += Integer.parseInt(o.getAsJsonObject().get("total").getAsString());
         assertEquals(748, charged);
     }
 

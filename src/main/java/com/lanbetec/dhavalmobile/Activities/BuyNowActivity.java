@@ -78,6 +78,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
     private int variationID;
     private int mPrice = 0;
     ProgressDialog pdialog;
+    private String paymentId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,7 +184,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
                     recycler.getAdapter().notifyDataSetChanged();
                     cartTotal.setText(total + " Rs");
                     grandTotal.setText(total + " Rs");
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 
@@ -242,6 +243,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
             shipping_lines.add(new BuyNowModel.Shipping_lines("flat_rate","Delivery Charge",String.valueOf(i == 0 ? delivery_charge : 0)));
             BuyNowModel buyNowModel = new BuyNowModel(line_items, shipping, isPaid,
                     payment_method, payment_method_title, Integer.parseInt(userid),shipping_lines);
+            if (isPaid) buyNowModel.transaction_id = paymentId;
 
             Gson gson = new Gson();
             String rawBody = gson.toJson(buyNowModel);
@@ -261,6 +263,8 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
         pdialog.setMessage("Please wait");
         pdialog.setCanceledOnTouchOutside(false);
         pdialog.show();
+        // Each order's own dialog, as the field holds only the last one made.
+        final ProgressDialog dialog = pdialog;
 
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("data", rawBody);
@@ -268,8 +272,8 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
             @Override
             public void onSuccess(String response) {
                 try {
+                    dialog.dismiss();
                     if(isEnd){
-                        pdialog.dismiss();
                         Intent i = new Intent(BuyNowActivity.this,OrderConfirmedActivity.class);
                         i.putExtra("from","buynow");
                         startActivity(i);
@@ -283,7 +287,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
 
             @Override
             public void onFailure(String error) {
-
+                dialog.dismiss();
             }
         });
 
@@ -363,6 +367,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
     @Override
     public void onPaymentSuccess(String s) {
         pdialog.dismiss();
+        paymentId = s;
         initBuyNowProducts(mModel);
     }
 

@@ -76,6 +76,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
     private AddressDataModel mModel;
 
     ProgressDialog pdialog;
+    private String paymentId;
 
     @BindView(R.id.rdGroup)
     RadioGroup rdGroup;
@@ -523,6 +524,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
     @Override
     public void onPaymentSuccess(String razorpayPaymentID) {
         pdialog.dismiss();
+        paymentId = razorpayPaymentID;
         initBuyNowProducts(mModel);
     }
 
@@ -581,6 +583,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
                 payment_method,
                 Integer.parseInt(user_id),
                 arrayList2);
+        if (set_paid) buyNowModel.transaction_id = paymentId;
 
         Gson gson = new Gson();
         String jsonBuyNow = gson.toJson(buyNowModel);
@@ -618,7 +621,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
 
             @Override
             public void onFailure(String error) {
-
+                pdialog.dismiss();
             }
         });
     }

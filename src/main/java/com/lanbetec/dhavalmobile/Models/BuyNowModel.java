@@ -14,6 +14,8 @@ public class BuyNowModel {
     public String payment_method;
     public int customer_id;
     public List<Shipping_lines> shipping_lines;
+    // The payment gateway's id for a paid order, so the shop can check the payment; null is left out.
+    public String transaction_id;
 
     public BuyNowModel(List<Line_items> line_items, Shipping shipping, boolean set_paid, String payment_method_title, String payment_method, int customer_id, List<Shipping_lines> shipping_lines) {
         this.line_items = line_items;
