@@ -165,6 +165,15 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void fewerBannerPostsThanTheBannersNeedLeaveHomeRunning() throws Exception {
+        com.google.gson.JsonArray posts = server.store().getAsJsonArray("posts");
+        while (posts.size() > 8) posts.remove(8);
+        MainActivity main = launch();
+        final android.widget.ImageView third = main.findViewById(R.id.imgBannerThree);
+        waitFor(() -> third.getDrawable() != null);
+    }
+
+    @Test
     public void drawerAndToolbarOpenTheirScreens() throws Exception {
         MainActivity main = launch();
         assertEquals("LOGIN", header(main).getText().toString());

@@ -111,13 +111,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.RecyclerViewHo
             @Override
             public void onClick(View v) {
 
-                // Both calls get the same index, because the layout position only changes after
-                // the next layout pass.
+                // All three calls get the same index, because the layout position only changes
+                // after the next layout pass.
                 arrList.remove(holder.getLayoutPosition());
                 notifyItemRemoved(holder.getLayoutPosition());
 
                 // The listener is called after the row has already been removed from arrList.
-                listner.onDeleteCartClick(position,model.productId,model.variationId);
+                listner.onDeleteCartClick(holder.getLayoutPosition(),model.productId,model.variationId);
 
             }
         });

@@ -205,6 +205,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void initProductImageAPI(int productId, ImageView img){
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("product_id", String.valueOf(productId));
+        // Marks the row's product, so a late answer for the product a recycled row showed before is dropped.
+        img.setTag(R.id.img, productId);
         new ResponseHandler(context, "productimage", "GET", hashMap,
                 new ResponseHandlerListener() {
                     @Override
@@ -214,6 +216,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // A response without a "src" string throws here. The error is only
                             // printed, and img keeps whatever it showed.
                             String src = jsonObject.getString("src");
+                            if (!Integer.valueOf(productId).equals(img.getTag(R.id.img))) return;
 
                             Picasso.with(context).load(src).placeholder(R.drawable.placeholder).into(img);
                             img.setTag(src);

@@ -80,6 +80,8 @@ public class ProductDetailFrequantAdapter extends RecyclerView.Adapter<ProductDe
                 itemClick.onFrequantSelected(position,isChecked);
             }
         });
+        // A recycled row shows this item's own choice, not the last one it showed.
+        holder.chkBoxAddItem.setChecked(arrData.get(position).selected);
 
     }
 

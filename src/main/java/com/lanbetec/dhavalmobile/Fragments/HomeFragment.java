@@ -115,6 +115,7 @@ public class HomeFragment extends Fragment {
     private ArrayList<TopFlagship> arrTopFlagship = new ArrayList<>();
     private ArrayList<TopWishlist> arrWishlist = new ArrayList<>();
     private int currentPage = 1;
+    private Timer swipeTimer;
 
     /**
      * An empty public constructor is required, because the framework recreates fragments
@@ -150,6 +151,13 @@ public class HomeFragment extends Fragment {
         // onViewCreated. onViewCreated has already run by now, so recyclerWishlist has its adapter
         // when the callback calls getAdapter().
         initWishlistAPI();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The auto-advance stops with the pager it moves.
+        if (swipeTimer != null) swipeTimer.cancel();
     }
 
     @Override
@@ -212,16 +220,16 @@ public class HomeFragment extends Fragment {
             final Handler handler = new Handler();
             final Runnable Update = new Runnable() {
                 public void run() {
-                    // The counter returns to 0 only when it equals exactly 3. Post-increment shows
-                    // the current value and stores the next one, so starting from 1 the pages
-                    // shown are 1, 2, then 0.
-                    if (currentPage == 3) {
+                    // The counter returns to 0 once it reaches 3, also after a swipe past it.
+                    // Post-increment shows the current value and stores the next one, so starting
+                    // from 1 the pages shown are 1, 2, then 0.
+                    if (currentPage >= 3) {
                         currentPage = 0;
                     }
                     mViewPager.setCurrentItem(currentPage++, true);
                 }
             };
-            Timer swipeTimer = new Timer();
+            swipeTimer = new Timer();
             // The first automatic step comes after 10 000 ms, then one every 3 000 ms.
             swipeTimer.schedule(new TimerTask() {
                 @Override
@@ -251,8 +259,6 @@ public class HomeFragment extends Fragment {
     }
 
     private void initWishlistAPI() {
-        // Clearing first keeps repeated resumes from stacking duplicate wishlist items.
-        arrWishlist.clear();
         // ANDROID_ID serves as the user id, so the wishlist is tied to the device rather than to
         // an account, and it changes after a factory reset.
         String userId = Settings.Secure.getString(getActivity().getContentResolver(),
@@ -269,6 +275,9 @@ public class HomeFragment extends Fragment {
             public void onSuccess(String response) {
                 try {
                     JSONArray latestProductArray = new JSONArray(response);
+                    // Clearing as each answer lands keeps repeated resumes from stacking duplicate
+                    // wishlist items.
+                    arrWishlist.clear();
                     for (int i = 0; i < latestProductArray.length(); i++) {
                         JSONObject jsonObject = latestProductArray.getJSONObject(i);
                         int id = jsonObject.getInt("id");
@@ -663,8 +672,9 @@ public class HomeFragment extends Fragment {
 
                     // The six fixed banners use entries 5 to 10, so the response must hold at
                     // least 11 posts, which is what per_page asks for. With fewer, get() throws
-                    // IndexOutOfBoundsException, which is not a JSONException and escapes this
-                    // handler. The pager adapter is given the whole list.
+                    // IndexOutOfBoundsException, which the handler below catches like a
+                    // JSONException, and the pager is not set up. The pager adapter is given the
+                    // whole list.
                     Picasso.with(getActivity())
                             .load(itemListData.get(5).getImgPath())
                             .placeholder(R.drawable.placeholder)
@@ -716,7 +726,7 @@ public class HomeFragment extends Fragment {
                     // built around that list. Calling it before the loop would hand the adapter a
                     // list with no banners yet.
                     initHomePageBanner();
-                } catch (JSONException e) {
+                } catch (JSONException | RuntimeException e) {
                     e.printStackTrace();
                 }
             }

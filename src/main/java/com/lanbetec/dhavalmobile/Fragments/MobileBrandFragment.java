@@ -118,7 +118,7 @@ public class MobileBrandFragment extends Fragment {
                     for (int i = 0; i < objArr.length(); i++) {
 
                         // A missing field throws JSONException and ends the loop. Entries added
-                        // before it stay in arrData, and notifyDataSetChanged is skipped.
+                        // before it stay in arrData and are shown.
                         JSONObject obj = objArr.getJSONObject(i);
 
                         int id = obj.getInt("id");
@@ -131,13 +131,14 @@ public class MobileBrandFragment extends Fragment {
 
                     recycler.getAdapter().notifyDataSetChanged();
                 } catch (JSONException e) {
+                    recycler.getAdapter().notifyDataSetChanged();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(String error) {
-
+                progress.setVisibility(View.GONE);
             }
         });
 
