@@ -332,6 +332,18 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    public void buyNowListsTheOtherProductsWhenAPriceCantBeRead() throws Exception {
+        for (com.google.gson.JsonElement p : server.store().getAsJsonArray("products"))
+            if (p.getAsJsonObject().get("id").getAsInt() == 204) p.getAsJsonObject().addProperty("price", "399.50");
+        login("Asha", "380009");
+        Intent intent = new Intent(app, BuyNowActivity.class);
+        intent.putIntegerArrayListExtra("productId", new java.util.ArrayList<>(Arrays.asList(204, 201)));
+        BuyNowActivity buy = Robolectric.buildActivity(BuyNowActivity.class, intent).setup().get();
+        answered();
+        assertEquals(1, ((RecyclerView) buy.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void buyNowAsksTheChargeOnlyOnceItsTotalIsKnown() throws Exception {
         login("Asha", "395007");
         Intent intent = new Intent(app, BuyNowActivity.class);
