@@ -185,11 +185,15 @@ public class OrdersTest extends AppTest {
         Intent product = shadowOf(wishlist).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(203, product.getIntExtra("id", 0));
+        // The rows stay until the reload after the delete lands.
+        java.util.concurrent.Semaphore held = hold("wishlists/device-1");
         row(recycler, 0).findViewById(R.id.imgDelete).performClick();
+        waitFor(() -> "Item Deleted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        held.release();
         waitFor(() -> recycler.getAdapter().getItemCount() == 1);
         assertEquals("Silicone Back Cover", text(row(recycler, 0), R.id.lblTitle));
         assertEquals(1, server.store().getAsJsonArray("wishlist").size());
-        assertEquals("Item Deleted", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
