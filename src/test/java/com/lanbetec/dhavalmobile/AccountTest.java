@@ -118,6 +118,17 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void refusedLoginClosesItsDialog() throws Exception {
+        LoginOneActivity login = sendOtp(loginScreen(), "9876543210");
+        login.messageReceived("Your DHAVAL login OTP is " + server.lastOtp("9876543210"), "VM-DHAVAL");
+        app.getSharedPreferences("dhaval_mobile_prefs", android.content.Context.MODE_PRIVATE).edit().putString("api_password", "wrong").commit();
+        click(login, "Send OTP");
+        waitFor(() -> "Invalid username or password.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void firstProfileSavesNamesAndEmail() throws Exception {
         loggedIn();
         FirstProfileEdit edit = Robolectric.buildActivity(FirstProfileEdit.class).setup().get();

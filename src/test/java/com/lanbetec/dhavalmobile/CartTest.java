@@ -29,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ import java.util.concurrent.Semaphore;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -329,6 +331,25 @@ public class CartTest extends AppTest {
             if (o.getAsJsonObject().get("set_paid").getAsBoolean() && o.getAsJsonObject().get("transaction_id").getAsString().equals("pay_2"))
                 charged += Integer.parseInt(o.getAsJsonObject().get("total").getAsString());
         assertEquals(748, charged);
+    }
+
+    @Test
+    public void refusedOrdersCloseTheirDialogs() throws Exception {
+        inCart(201, 0);
+        login("Asha", "380009");
+        CartActivity cart = openCart(1);
+        expect("299 Rs / 50 Rs / 349 Rs", () -> totals(cart));
+        Intent intent = new Intent(app, BuyNowActivity.class);
+        intent.putIntegerArrayListExtra("productId", new java.util.ArrayList<>(Arrays.asList(204, 201)));
+        BuyNowActivity buy = Robolectric.buildActivity(BuyNowActivity.class, intent).setup().get();
+        expect("698 Rs / 50 Rs / 748 Rs", () -> totals(buy));
+        // The shop refuses orders for a customer it doesn't know.
+        PrefsManager.getInstance(app).setUserId("99");
+        checkout(cart);
+        checkout(buy);
+        answered();
+        assertEquals("Customer ID is invalid.", ShadowToast.getTextOfLatestToast());
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
     }
 
     @Test
