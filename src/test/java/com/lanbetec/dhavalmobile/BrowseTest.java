@@ -339,6 +339,7 @@ public class BrowseTest extends AppTest {
         waitFor(() -> search.findViewById(R.id.progressSearch).getVisibility() == View.GONE);
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class).setup().get();
         waitFor(() -> filter.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
     }
 
     @Test
