@@ -80,6 +80,13 @@ public abstract class AppTest {
         waitFor(() -> true);
     }
 
+    /** The product as the server holds it. */
+    protected com.google.gson.JsonObject product(int id) {
+        for (com.google.gson.JsonElement p : server.store().getAsJsonArray("products"))
+            if (p.getAsJsonObject().get("id").getAsInt() == id) return p.getAsJsonObject();
+        return null;
+    }
+
     /** Holds each shop request whose URL contains the text until the returned semaphore is released. */
     protected Semaphore hold(String url) {
         Semaphore held = new Semaphore(0);

@@ -299,12 +299,6 @@ public class BrowseTest extends AppTest {
         assertEquals(Arrays.asList("Oppo A5 2020", "Oppo Reno 2"), rows(r, R.id.lblTitle));
     }
 
-    private JsonObject product(int id) {
-        for (JsonElement p : server.store().getAsJsonArray("products"))
-            if (p.getAsJsonObject().get("id").getAsInt() == id) return p.getAsJsonObject();
-        return null;
-    }
-
     @Test
     public void productsWithoutColourOrImagesOrWithDecimalPricesStillShow() throws Exception {
         JsonObject oneplus = product(103), oppo = product(107);

@@ -122,6 +122,13 @@ public class CartTest extends AppTest {
         for (int i = 0; i < times; i++) picker.getChildAt(button).performClick();
     }
 
+    /** Buy now opened for these products, as the product screen opens it. */
+    private BuyNowActivity buyNow(Integer... products) {
+        Intent intent = new Intent(app, BuyNowActivity.class);
+        intent.putIntegerArrayListExtra("productId", new ArrayList<>(Arrays.asList(products)));
+        return Robolectric.buildActivity(BuyNowActivity.class, intent).setup().get();
+    }
+
     private JsonObject lastOrder() {
         JsonArray orders = server.store().getAsJsonArray("orders");
         return orders.get(orders.size() - 1).getAsJsonObject();
@@ -313,9 +320,7 @@ public class CartTest extends AppTest {
     @Test
     public void buyNowChargesDeliveryOnceAndPaysOnline() throws Exception {
         login("Asha", "380009");
-        Intent intent = new Intent(app, BuyNowActivity.class);
-        intent.putIntegerArrayListExtra("productId", new java.util.ArrayList<>(Arrays.asList(204, 201)));
-        BuyNowActivity buy = Robolectric.buildActivity(BuyNowActivity.class, intent).setup().get();
+        BuyNowActivity buy = buyNow(204, 201);
         waitFor(() -> ((RecyclerView) buy.findViewById(R.id.recycler)).getAdapter().getItemCount() == 2);
         expect("698 Rs / 50 Rs / 748 Rs", () -> totals(buy));
         buy.findViewById(R.id.rdPaytm).performClick();
@@ -339,9 +344,7 @@ public class CartTest extends AppTest {
         login("Asha", "380009");
         CartActivity cart = openCart(1);
         expect("299 Rs / 50 Rs / 349 Rs", () -> totals(cart));
-        Intent intent = new Intent(app, BuyNowActivity.class);
-        intent.putIntegerArrayListExtra("productId", new java.util.ArrayList<>(Arrays.asList(204, 201)));
-        BuyNowActivity buy = Robolectric.buildActivity(BuyNowActivity.class, intent).setup().get();
+        BuyNowActivity buy = buyNow(204, 201);
         expect("698 Rs / 50 Rs / 748 Rs", () -> totals(buy));
         // The shop refuses orders for a customer it doesn't know.
         PrefsManager.getInstance(app).setUserId("99");
@@ -354,12 +357,9 @@ public class CartTest extends AppTest {
 
     @Test
     public void buyNowListsTheOtherProductsWhenAPriceCantBeRead() throws Exception {
-        for (com.google.gson.JsonElement p : server.store().getAsJsonArray("products"))
-            if (p.getAsJsonObject().get("id").getAsInt() == 204) p.getAsJsonObject().addProperty("price", "399.50");
+        product(204).addProperty("price", "399.50");
         login("Asha", "380009");
-        Intent intent = new Intent(app, BuyNowActivity.class);
-        intent.putIntegerArrayListExtra("productId", new java.util.ArrayList<>(Arrays.asList(204, 201)));
-        BuyNowActivity buy = Robolectric.buildActivity(BuyNowActivity.class, intent).setup().get();
+        BuyNowActivity buy = buyNow(204, 201);
         answered();
         assertEquals(1, ((RecyclerView) buy.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
