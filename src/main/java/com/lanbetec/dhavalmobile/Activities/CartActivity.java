@@ -285,7 +285,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
 
         recycler.setAdapter(new CartAdapter(CartActivity.this, arrayList, new CartQuantityChangeListner() {
             @Override
-            public void onChangeQuantity(int product_id, int variation_id, String action, int quantity, int pos) {
+            public void onChangeQuantity(int quantity, int unitPrice, String action, int productId, int pos) {
 
                 if (action.equals("INCREMENT")){
                     arrayList.get(pos).quantity += 1;

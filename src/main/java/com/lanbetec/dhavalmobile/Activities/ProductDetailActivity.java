@@ -356,9 +356,9 @@ public class ProductDetailActivity extends AppCompatActivity {
         simillerRCV.setItemAnimator(new DefaultItemAnimator());
         productListAdapter = new ProductListAdapter(this, arrData, new ProductListListner() {
             @Override
-            public void onShoppingDetails(ImageView imageView, int pos) {
+            public void onShoppingDetails(ImageView imageView, int productId) {
                 Intent intent = new Intent(ProductDetailActivity.this, ProductDetailActivity.class);
-                intent.putExtra("id", pos);
+                intent.putExtra("id", productId);
                 startActivity(intent);
             }
         });

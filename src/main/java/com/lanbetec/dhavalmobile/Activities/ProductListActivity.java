@@ -115,10 +115,10 @@ public class ProductListActivity extends AppCompatActivity {
         recycler.setItemAnimator(new DefaultItemAnimator());
         adapter = new ProductListAdapter(this, arrData, new ProductListListner() {
             @Override
-            public void onShoppingDetails(ImageView imageView, int i) {
+            public void onShoppingDetails(ImageView imageView, int productId) {
 
                 Intent intent = new Intent(ProductListActivity.this, ProductDetailActivity.class);
-                intent.putExtra("id", i);
+                intent.putExtra("id", productId);
 
                 // The shared element name "transitionProductImage" must match the transition name
                 // of the image on the detail screen, or no shared transition plays.

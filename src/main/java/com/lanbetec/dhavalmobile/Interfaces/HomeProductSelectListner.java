@@ -1,8 +1,8 @@
 package com.lanbetec.dhavalmobile.Interfaces;
 
 /**
- * Only a position is passed, so implementers resolve it against their own list.
+ * Only the product's id is passed, which implementers open in the product detail.
  */
 public interface HomeProductSelectListner {
-    public void onProductSelect(int pos);
+    public void onProductSelect(int productId);
 }

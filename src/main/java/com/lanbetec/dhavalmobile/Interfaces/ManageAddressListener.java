@@ -3,8 +3,9 @@ package com.lanbetec.dhavalmobile.Interfaces;
 public interface ManageAddressListener {
 
     /**
-     * Both callbacks share one signature, and type and tbl arrive as plain strings.
+     * Both callbacks share one signature, and the address JSON and its first line arrive as plain
+     * strings.
      */
-    public void onSelect(int pos,String type,String tbl);
-    public void onSelectCard(int pos,String type,String tbl);
+    public void onSelect(int id,String address,String addressOne);
+    public void onSelectCard(int id,String address,String addressOne);
 }

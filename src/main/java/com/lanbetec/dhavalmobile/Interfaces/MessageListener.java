@@ -1,8 +1,8 @@
 package com.lanbetec.dhavalmobile.Interfaces;
 
 /**
- * Delivers a message together with its reply in a single call.
+ * Delivers a message together with its sender in a single call.
  */
 public interface MessageListener {
-    public void messageReceived(String message, String reply);
+    public void messageReceived(String message, String sender);
 }

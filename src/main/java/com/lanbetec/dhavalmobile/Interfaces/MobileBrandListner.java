@@ -1,8 +1,8 @@
 package com.lanbetec.dhavalmobile.Interfaces;
 
 /**
- * Passes both the position and the name, so the name arrives with the event.
+ * Passes both the brand's category id and the name, so the name arrives with the event.
  */
 public interface MobileBrandListner {
-    public void onSelectBrand(int pos,String name);
+    public void onSelectBrand(int id,String name);
 }

@@ -11,6 +11,6 @@ import com.lanbetec.dhavalmobile.Models.OrderModel;
  */
 public interface OrderItemClickListener {
 
-    public void onSelect(OrderModel orderModel, ImageView imgPath);
-    public void onCancelOrder(OrderMainMode orderId);
+    public void onSelect(OrderModel orderModel, ImageView imageView);
+    public void onCancelOrder(OrderMainMode order);
 }

@@ -1,9 +1,9 @@
 package com.lanbetec.dhavalmobile.Interfaces;
 
 /**
- * isAdded accompanies pos, while openProductDetail takes an id rather than a position.
+ * Both callbacks take the item's position; onFrequantSelected adds whether it is now ticked.
  */
 public interface ProductFrequantListner {
     public void onFrequantSelected(int pos,boolean isAdded);
-    public void openProductDetail(int id);
+    public void openProductDetail(int pos);
 }

@@ -1,8 +1,8 @@
 package com.lanbetec.dhavalmobile.Interfaces;
 
 /**
- * fromColor is a boxed Boolean and may be null, so unbox it with care.
+ * isSelected is the tapped option's selected state, passed boxed.
  */
 public interface ProductRomListner {
-    public void productRomSeleted(String rom,Boolean fromColor);
+    public void productRomSeleted(String rom,Boolean isSelected);
 }

@@ -1,8 +1,8 @@
 package com.lanbetec.dhavalmobile.Interfaces;
 
 /**
- * fromRom is a boxed Boolean and may be null, so avoid unboxing it blindly.
+ * isSelected is the tapped option's selected state, passed boxed.
  */
 public interface ProductVarientListner {
-    public void prodcutVarientSelected(String varient, Boolean fromRom);
+    public void prodcutVarientSelected(String varient, Boolean isSelected);
 }

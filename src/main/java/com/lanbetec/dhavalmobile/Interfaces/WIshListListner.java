@@ -1,9 +1,9 @@
 package com.lanbetec.dhavalmobile.Interfaces;
 
 /**
- * Both callbacks identify the item only by its int position.
+ * onItemDeleted identifies the wishlist entry by its id, onItemCkickedWish the product by its id.
  */
 public interface WIshListListner {
-    public void onItemDeleted(int pos);
-    public void onItemCkickedWish(int pos);
+    public void onItemDeleted(int wishlistId);
+    public void onItemCkickedWish(int productId);
 }
