@@ -216,8 +216,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
-                    // Despite its name, "mobile" holds the first name.
-                    String mobile = jsonObject.getString("first_name");
+                    String firstName = jsonObject.getString("first_name");
                     String lname = jsonObject.getString("last_name");
                     // getString throws JSONException when a key is absent. That is caught below,
                     // so the stored profile and header stay unchanged.
@@ -233,11 +232,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     userData.setEmail(emailAddress);
                     // Phone comes from the locally stored mobile, not from the response.
                     userData.setPhone(PrefsManager.getInstance(MainActivity.this).getMobile());
-                    userData.setFirst_name(mobile);
+                    userData.setFirst_name(firstName);
                     userData.setLast_name(lname);
                     String json = new Gson().toJson(userData);
                     PrefsManager.getInstance(MainActivity.this).setProfile(json);
-                    username.setText(mobile+" "+lname);
+                    username.setText(firstName+" "+lname);
 
 
                 } catch (JSONException e) {
@@ -386,8 +385,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         childModel = new DrawerModel(getString(R.string.main_featured), false, false, R.drawable.ic_build_black_24dp, "Featured");
         childModelsList.add(childModel);
-        DrawerModel popular = new DrawerModel(getString(R.string.main_refurnished), false, false, R.drawable.ic_build_black_24dp,"refurnish");
-        childModelsList.add(popular);
+        DrawerModel refurbished = new DrawerModel(getString(R.string.main_refurnished), false, false, R.drawable.ic_build_black_24dp,"refurnish");
+        childModelsList.add(refurbished);
 
         // Only headers created with hasChildren true get a child list.
         if (menuModel.hasChildren) {
@@ -397,19 +396,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         childModelsList= new ArrayList<>();
         menuModel = new DrawerModel(getString(R.string.main_accesseries), true, true, R.drawable.ic_build_black_24dp,"Accesseries");
         headerList.add(menuModel);
-        DrawerModel popular1 = new DrawerModel(getString(R.string.main_case), false, false, R.drawable.ic_build_black_24dp,"Covers");
-        childModelsList.add(popular1);
-        DrawerModel popular2 = new DrawerModel(getString(R.string.main_powerbank), false, false, R.drawable.ic_build_black_24dp,"PoweBank");
-        childModelsList.add(popular2);
-        DrawerModel popular3 = new DrawerModel(getString(R.string.main_headphone), false, false, R.drawable.ic_build_black_24dp,"HeadPhones");
-        childModelsList.add(popular3);
-        DrawerModel popular4 = new DrawerModel(getString(R.string.main_cable), false, false, R.drawable.ic_build_black_24dp,"Cable");
-        childModelsList.add(popular4);
-        DrawerModel popular5 = new DrawerModel(getString(R.string.selfi), false, false, R.drawable.ic_build_black_24dp,"SelfieStick");
-        DrawerModel popular6 = new DrawerModel(getString(R.string.screenGuard), false, false, R.drawable.ic_build_black_24dp,"screenguard");
-        childModelsList.add(popular6);
-        DrawerModel popular7 = new DrawerModel(getString(R.string.temperdglass), false, false, R.drawable.ic_build_black_24dp,"tempered");
-        childModelsList.add(popular7);
+        DrawerModel covers = new DrawerModel(getString(R.string.main_case), false, false, R.drawable.ic_build_black_24dp,"Covers");
+        childModelsList.add(covers);
+        DrawerModel powerBank = new DrawerModel(getString(R.string.main_powerbank), false, false, R.drawable.ic_build_black_24dp,"PoweBank");
+        childModelsList.add(powerBank);
+        DrawerModel headphones = new DrawerModel(getString(R.string.main_headphone), false, false, R.drawable.ic_build_black_24dp,"HeadPhones");
+        childModelsList.add(headphones);
+        DrawerModel cable = new DrawerModel(getString(R.string.main_cable), false, false, R.drawable.ic_build_black_24dp,"Cable");
+        childModelsList.add(cable);
+        DrawerModel selfieStick = new DrawerModel(getString(R.string.selfi), false, false, R.drawable.ic_build_black_24dp,"SelfieStick");
+        DrawerModel screenGuard = new DrawerModel(getString(R.string.screenGuard), false, false, R.drawable.ic_build_black_24dp,"screenguard");
+        childModelsList.add(screenGuard);
+        DrawerModel temperedGlass = new DrawerModel(getString(R.string.temperdglass), false, false, R.drawable.ic_build_black_24dp,"tempered");
+        childModelsList.add(temperedGlass);
 
 
 

@@ -122,9 +122,9 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
     @Override
     protected void onResume() {
         super.onResume();
-        String litem = PrefsManager.getInstance(this).getProfile();
+        String strProfile = PrefsManager.getInstance(this).getProfile();
         Gson gson = new Gson();
-        MyProfileDataModel model = gson.fromJson(litem, MyProfileDataModel.class);
+        MyProfileDataModel model = gson.fromJson(strProfile, MyProfileDataModel.class);
         if (model.getAddress() != null) {
             String address = model.getAddress();
             Gson gson_address = new Gson();
@@ -227,22 +227,22 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
                     "Gujarat", mModel.city, mModel.address_2, mModel.address_1, mModel.last_name,
                     mModel.first_name);
             boolean isPaid = false;
-            String payment_method = "";
             String payment_method_title = "";
+            String payment_method = "";
             if(rdPaytm.isChecked()){
                 isPaid = true;
-                payment_method = "PayTM";
-                payment_method_title = "paytm";
+                payment_method_title = "PayTM";
+                payment_method = "paytm";
             }else{
                 isPaid = false;
-                payment_method = "COD";
-                payment_method_title = "cod";
+                payment_method_title = "COD";
+                payment_method = "cod";
             }
 
 
             shipping_lines.add(new BuyNowModel.Shipping_lines("flat_rate","Delivery Charge",String.valueOf(i == 0 ? delivery_charge : 0)));
             BuyNowModel buyNowModel = new BuyNowModel(line_items, shipping, isPaid,
-                    payment_method, payment_method_title, Integer.parseInt(userid),shipping_lines);
+                    payment_method_title, payment_method, Integer.parseInt(userid),shipping_lines);
             if (isPaid) buyNowModel.transaction_id = paymentId;
 
             Gson gson = new Gson();
@@ -294,9 +294,9 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
     }
 
     public void onCheckOut() {
-        String litem = PrefsManager.getInstance(this).getProfile();
+        String strProfile = PrefsManager.getInstance(this).getProfile();
         Gson gson = new Gson();
-        MyProfileDataModel model = gson.fromJson(litem, MyProfileDataModel.class);
+        MyProfileDataModel model = gson.fromJson(strProfile, MyProfileDataModel.class);
         String firstName = model.getFirst_name();
 
         if (firstName == null || firstName == "" || firstName.isEmpty()) {
@@ -333,10 +333,10 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
         final Checkout co = new Checkout();
         try {
             JSONObject options = new JSONObject();
-            double total = (payableAmount * 100);
-            String litem = PrefsManager.getInstance(this).getProfile();
+            double amountInPaise = (payableAmount * 100);
+            String strProfile = PrefsManager.getInstance(this).getProfile();
             Gson gson = new Gson();
-            MyProfileDataModel model = gson.fromJson(litem, MyProfileDataModel.class);
+            MyProfileDataModel model = gson.fromJson(strProfile, MyProfileDataModel.class);
 
             if (model.getFirst_name().isEmpty()) {
                 Intent intent = new Intent(BuyNowActivity.this, ProfileActivity.class);
@@ -347,7 +347,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
             options.put("description", "Online Purchase");
             options.put("image", "https://store.example/wp-content/uploads/2019/10/logo.png");
             options.put("currency", "INR");
-            options.put("amount", total);
+            options.put("amount", amountInPaise);
 
             JSONObject preFill = new JSONObject();
             preFill.put("email", model.getEmail());

@@ -539,13 +539,13 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
 
     private void initBuyNowProducts(AddressDataModel mModel) {
         String user_id = PrefsManager.getInstance(this).getUserId();
-        ArrayList<BuyNowModel.Line_items> arrayList1 = new ArrayList<>();
-        ArrayList<BuyNowModel.Shipping_lines> arrayList2 = new ArrayList<>();
+        ArrayList<BuyNowModel.Line_items> lineItems = new ArrayList<>();
+        ArrayList<BuyNowModel.Shipping_lines> shippingLines = new ArrayList<>();
         BuyNowModel.Line_items line_items;
         for (int i = 0; i < arrayList.size(); i++) {
             CartDataModel cartDataModel = arrayList.get(i);
             line_items = new BuyNowModel.Line_items(cartDataModel.quantity, cartDataModel.productId, cartDataModel.variationId);
-            arrayList1.add(line_items);
+            lineItems.add(line_items);
         }
 
         BuyNowModel.Shipping shipping = new BuyNowModel.Shipping("India",
@@ -560,7 +560,7 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         BuyNowModel.Shipping_lines shipping_lines = new BuyNowModel.Shipping_lines("flat_rate",
                 "Delivery Charge",
                 String.valueOf(curdeliveryCharge));
-        arrayList2.add(shipping_lines);
+        shippingLines.add(shipping_lines);
 
         String payment_method_title;
         String payment_method;
@@ -576,13 +576,13 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         }
 
         BuyNowModel buyNowModel = new BuyNowModel(
-                arrayList1,
+                lineItems,
                 shipping,
                 set_paid,
                 payment_method_title,
                 payment_method,
                 Integer.parseInt(user_id),
-                arrayList2);
+                shippingLines);
         if (set_paid) buyNowModel.transaction_id = paymentId;
 
         Gson gson = new Gson();

@@ -106,8 +106,8 @@ public class ManageAddressActivity extends AppCompatActivity {
         });
 
         recyclerBottomSheet.setHasFixedSize(true);
-        RecyclerView.LayoutManager major = new LinearLayoutManager(ManageAddressActivity.this);
-        recyclerBottomSheet.setLayoutManager(major);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ManageAddressActivity.this);
+        recyclerBottomSheet.setLayoutManager(layoutManager);
         recyclerBottomSheet.setItemAnimator(new DefaultItemAnimator());
         ArrayList<BottomSheetDataModel> arr = new ArrayList<>();
         // onSelect switches on the position, so the order is fixed: 0 default, 1 edit, 2 delete, 3
@@ -150,8 +150,8 @@ public class ManageAddressActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the raw address string from the adapter into the stored profile JSON. isAddressInPref
-     * and OrderConfirmedActivity parse that string as AddressDataModel JSON.
+     * Writes the raw address string from the adapter into the stored profile JSON.
+     * clearDefaultAddressIfDeleted and OrderConfirmedActivity parse that string as AddressDataModel JSON.
      */
     private void setDefaultAddress() {
         String profile = PrefsManager.getInstance(this).getProfile();
@@ -185,7 +185,7 @@ public class ManageAddressActivity extends AppCompatActivity {
                 if(response.contains("true")){
                     // This runs before the reload, while currentaddressOne still names the deleted
                     // entry.
-                    isAddressInPref(currentAddressId);
+                    clearDefaultAddressIfDeleted(currentAddressId);
                     Toast.makeText(ManageAddressActivity.this, "Successfully Deleted", Toast.LENGTH_SHORT).show();
                     initAddressBookAPI();
                 }
@@ -199,7 +199,7 @@ public class ManageAddressActivity extends AppCompatActivity {
     }
 
     // Clears the default address from the stored profile when the deleted address was the default one
-    private void isAddressInPref(int id) {
+    private void clearDefaultAddressIfDeleted(int id) {
         String profile = PrefsManager.getInstance(this).getProfile();
         MyProfileDataModel model = new Gson().fromJson(profile, MyProfileDataModel.class);
         String address = model.getAddress();
@@ -216,8 +216,8 @@ public class ManageAddressActivity extends AppCompatActivity {
 
     private void initRecyclerView() {
         recycler.setHasFixedSize(true);
-        RecyclerView.LayoutManager major = new LinearLayoutManager(ManageAddressActivity.this);
-        recycler.setLayoutManager(major);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ManageAddressActivity.this);
+        recycler.setLayoutManager(layoutManager);
         recycler.setItemAnimator(new DefaultItemAnimator());
 
         // The adapter holds arrData itself, so reloads refill this same list object rather than
@@ -265,12 +265,12 @@ public class ManageAddressActivity extends AppCompatActivity {
                     // earlier results.
                     arrData.clear();
                     for (int i = 0; i < mainArray.length(); i++) {
-                        JSONObject settings = mainArray.getJSONObject(i);
+                        JSONObject addressEntry = mainArray.getJSONObject(i);
 
                         // A missing or mistyped key throws, and the rows parsed before it stay in
                         // arrData.
-                        int address_book_id = settings.getInt("address_book_id");
-                        String address_book = settings.getString("address_book");
+                        int address_book_id = addressEntry.getInt("address_book_id");
+                        String address_book = addressEntry.getString("address_book");
 
                         ManageAddressDataModel model = new ManageAddressDataModel(address_book_id, address_book);
                         arrData.add(model);

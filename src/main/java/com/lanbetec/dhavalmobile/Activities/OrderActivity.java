@@ -87,8 +87,8 @@ public class OrderActivity extends AppCompatActivity {
     }
 
     private void initRecyclerView() {
-        RecyclerView.LayoutManager major = new LinearLayoutManager(this);
-        recycler.setLayoutManager(major);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        recycler.setLayoutManager(layoutManager);
         recycler.setItemAnimator(new DefaultItemAnimator());
         adapter = new OrderAdapter(this, arrData, new OrderItemClickListener() {
             @Override
@@ -149,15 +149,15 @@ public class OrderActivity extends AppCompatActivity {
                     arrData.clear();
                     JSONArray mainarray = new JSONArray(response);
                     for (int i = 0; i < mainarray.length(); i++) {
-                        JSONObject settingsObject = mainarray.getJSONObject(i);
-                        int orderId = settingsObject.getInt("id");
-                        String paymentMethod = settingsObject.getString("payment_method");
-                        String paymentMethodTitle = settingsObject.getString("payment_method_title");
-                        String dateCreated = settingsObject.getString("date_created");
-                        String status = settingsObject.getString("status");
-                        String total = settingsObject.getString("total");
+                        JSONObject orderObject = mainarray.getJSONObject(i);
+                        int orderId = orderObject.getInt("id");
+                        String paymentMethod = orderObject.getString("payment_method");
+                        String paymentMethodTitle = orderObject.getString("payment_method_title");
+                        String dateCreated = orderObject.getString("date_created");
+                        String status = orderObject.getString("status");
+                        String total = orderObject.getString("total");
 
-                        JSONObject shippingObject = settingsObject.getJSONObject("shipping");
+                        JSONObject shippingObject = orderObject.getJSONObject("shipping");
                         String firstName = shippingObject.getString("first_name");
                         String lastname = shippingObject.getString("last_name");
                         String shippingDetails = firstName + " " + lastname;
@@ -166,7 +166,7 @@ public class OrderActivity extends AppCompatActivity {
                         String city = shippingObject.getString("city");
                         String postcode = shippingObject.getString("postcode");
                         int shippingCharges = 0;
-                        JSONArray shippingLineArray = settingsObject.getJSONArray("shipping_lines");
+                        JSONArray shippingLineArray = orderObject.getJSONArray("shipping_lines");
                         // The shipping lines' totals are added up, each cut to an int. Lines of
                         // 40.0 then 25.5 give 65. No lines gives 0.
                         for (int j = 0; j < shippingLineArray.length(); j++) {
@@ -179,16 +179,16 @@ public class OrderActivity extends AppCompatActivity {
                         OrderMainMode mainModel = new OrderMainMode(orderId, paymentMethod, paymentMethodTitle, dateCreated, status, total, shippingDetails, address_1, address_2, city, postcode, shippingCharges);
                         arrData.add(mainModel);
 
-                        JSONArray jsonArray = settingsObject.getJSONArray("line_items");
+                        JSONArray jsonArray = orderObject.getJSONArray("line_items");
                         // Line items are appended right after their order's header, which keeps
                         // them grouped under it.
                         for (int j = 0; j < jsonArray.length(); j++) {
-                            JSONObject anotherObj = jsonArray.getJSONObject(j);
-                            int productId = anotherObj.getInt("product_id");
-                            int variationId = anotherObj.getInt("variation_id");
-                            int quantity = anotherObj.getInt("quantity");
-                            String price = anotherObj.getString("price");
-                            String name = anotherObj.getString("name");
+                            JSONObject lineItemObj = jsonArray.getJSONObject(j);
+                            int productId = lineItemObj.getInt("product_id");
+                            int variationId = lineItemObj.getInt("variation_id");
+                            int quantity = lineItemObj.getInt("quantity");
+                            String price = lineItemObj.getString("price");
+                            String name = lineItemObj.getString("name");
 
                             OrderModel model = new OrderModel(orderId, productId, variationId, quantity, price, name, dateCreated, status);
                             arrData.add(model);

@@ -54,12 +54,12 @@ public class OrderConfirmedActivity extends AppCompatActivity {
         String address = model.getAddress();
         AddressDataModel addressModel = new Gson().fromJson(address, AddressDataModel.class);
 
-        String setAddress = "Name : " + addressModel.first_name + " " + addressModel.last_name + "\n" +
+        String addressText = "Name : " + addressModel.first_name + " " + addressModel.last_name + "\n" +
                 "Address : " + addressModel.address_1 + " - " + addressModel.address_2 + "\n" +
                 "City : " + addressModel.city + "\n" +
                 "Pincode : " + addressModel.postcode;
 
-        lblAddress.setText(setAddress);
+        lblAddress.setText(addressText);
 
         // The "from" extra is required, and a missing one throws on equals. Any value other than
         // "cart" keeps the cart.

@@ -91,7 +91,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     private ArrayList<TmpProductImageList> arrTmpProductImageList = new ArrayList<>();
     private AbstractList<VariationDescription> arrVariationDescription = new ArrayList<>();
     private boolean firstCall = true, isOutOfStockVIsable = false, hasvariation = false;
-    private int selectedProductId, varientIDFromIntent, simmilerproductId;
+    private int selectedProductId, varientIDFromIntent, similarCategoryId;
     @BindView(R.id.product_image)
     ImageView productImage;
     @BindView(R.id.lblFinalPrice)
@@ -446,9 +446,9 @@ public class ProductDetailActivity extends AppCompatActivity {
                     //Get Categories
                     JSONArray arrCategories = jsonObject.getJSONArray("categories");
                     //Similler product cat id from 0th position
-                    simmilerproductId = arrCategories.getJSONObject(0).getInt("id");
+                    similarCategoryId = arrCategories.getJSONObject(0).getInt("id");
                     // Both requests start here, before the rest of the response is parsed; the
-                    // similar-products request depends on simmilerproductId set just above.
+                    // similar-products request depends on similarCategoryId set just above.
                     initSimilarProductAPI();
                     initBuyTogetherAPI();
                     boolean stock = jsonObject.getBoolean("in_stock");
@@ -667,16 +667,15 @@ public class ProductDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter shadows the field of the same name. The alt must equal the decimal id exactly,
-     * for example id 123 matches alt "123". If nothing matches, the gallery list stays empty and
-     * the main image keeps its last picture.
+     * The alt must equal the decimal id exactly, for example id 123 matches alt "123". If nothing
+     * matches, the gallery list stays empty and the main image keeps its last picture.
      */
-    private void updatePRoductImageFromVar(int varientIDFromIntent) {
+    private void updatePRoductImageFromVar(int variationId) {
         arrProductImageList.clear();
         int count = 0;
         for (int i = 0; i < arrTmpProductImageList.size(); i++) {
             TmpProductImageList cur = arrTmpProductImageList.get(i);
-            if (String.valueOf(varientIDFromIntent).equals(cur.alt)) {
+            if (String.valueOf(variationId).equals(cur.alt)) {
                 if (count == 0) {
                     curImagePos = 0;
                     Picasso.with(this).load(cur.path).placeholder(R.drawable.placeholder).into(productImage);
@@ -841,9 +840,9 @@ public class ProductDetailActivity extends AppCompatActivity {
                     }
 
                     //Store to model
-                    ProductVariationDataModel productVariationDescription = new ProductVariationDataModel(id, variationPrice,
+                    ProductVariationDataModel productVariationDataModel = new ProductVariationDataModel(id, variationPrice,
                             variationRegularPrice, variationSalePrice, variationStorage, variationRam, variationColor, false, inStock, isMnageStock, Quantity);
-                    arrProductVariation.add(productVariationDescription);
+                    arrProductVariation.add(productVariationDataModel);
                     if (!variationRam.isEmpty()) {
                     } else if (!variationStorage.isEmpty()) {
                     }
@@ -1047,7 +1046,7 @@ public class ProductDetailActivity extends AppCompatActivity {
      */
     private void initSimilarProductAPI() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("id", String.valueOf(simmilerproductId));
+        hashMap.put("id", String.valueOf(similarCategoryId));
         new ResponseHandler(this, "simillerProduct",
                 "GET", hashMap, new ResponseHandlerListener() {
             @Override

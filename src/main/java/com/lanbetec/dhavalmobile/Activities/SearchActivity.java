@@ -95,34 +95,34 @@ public class SearchActivity extends AppCompatActivity {
                 progressSearch.setVisibility(View.GONE);
 
                 try {
-                    JSONArray newsArray   = new JSONArray(response);
+                    JSONArray productsArray   = new JSONArray(response);
                     // The list is cleared only after the reply parses as a JSON array, so a reply
                     // that is not an array keeps the previous results.
                     arrData.clear();
 
-                    for (int i = 0; i < newsArray.length(); i++) {
-                        JSONObject newsDic = (JSONObject) newsArray.getJSONObject(i);
+                    for (int i = 0; i < productsArray.length(); i++) {
+                        JSONObject productObj = (JSONObject) productsArray.getJSONObject(i);
 
-                        int id = newsDic.getInt("id");
-                        String name = newsDic.getString("name");
-                        String price = newsDic.getString("price");
-                        String rPrice = newsDic.getString("regular_price");
-                        String sPrice = newsDic.getString("sale_price");
+                        int id = productObj.getInt("id");
+                        String name = productObj.getString("name");
+                        String price = productObj.getString("price");
+                        String rPrice = productObj.getString("regular_price");
+                        String sPrice = productObj.getString("sale_price");
                         // The first image becomes the row's thumbnail. An empty "images" array
                         // throws JSONException, which stops parsing of the rest of the reply; the
                         // rows read before it are shown.
-                        String imageSrc = newsDic.getJSONArray("images").getJSONObject(0).getString("src");
+                        String imageSrc = productObj.getJSONArray("images").getJSONObject(0).getString("src");
 
                         // Each variation becomes a row carrying the variation's id, prices and
                         // attributes, plus the parent's id, name and image. A product with an
                         // empty "variations" array gets a row of its own, as one without it does.
-                        if(newsDic.has("variations") && newsDic.getJSONArray("variations").length() > 0)
+                        if(productObj.has("variations") && productObj.getJSONArray("variations").length() > 0)
                         {
                             int variationID = 0;
                             String variationPrice = "";
                             String variationRegularPrice = "";
                             String variationSalePrice = "";
-                            JSONArray arrVar = newsDic.getJSONArray("variations");
+                            JSONArray arrVar = productObj.getJSONArray("variations");
                             for (int j = 0; j < arrVar.length(); j++) {
                                 JSONObject varDic = (JSONObject) arrVar.getJSONObject(j);
                                 variationID = varDic.getInt("id");

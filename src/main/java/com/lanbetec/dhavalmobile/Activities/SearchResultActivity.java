@@ -87,21 +87,21 @@ public class SearchResultActivity extends AppCompatActivity {
 
                 progressBar.setVisibility(View.GONE);
                 try {
-                    JSONArray newsArray   = new JSONArray(response);
+                    JSONArray productsArray   = new JSONArray(response);
                     // Rows are appended without clearing, because the list is filled once per
                     // activity instance. Every product becomes a single row with variation id 0,
                     // even if it has variations.
-                    for (int i = 0; i < newsArray.length(); i++) {
-                        JSONObject newsDic = (JSONObject) newsArray.getJSONObject(i);
+                    for (int i = 0; i < productsArray.length(); i++) {
+                        JSONObject productObj = (JSONObject) productsArray.getJSONObject(i);
 
-                        int id = newsDic.getInt("id");
-                        String name = newsDic.getString("name");
-                        String price = newsDic.getString("price");
-                        String rPrice = newsDic.getString("regular_price");
-                        String sPrice = newsDic.getString("sale_price");
+                        int id = productObj.getInt("id");
+                        String name = productObj.getString("name");
+                        String price = productObj.getString("price");
+                        String rPrice = productObj.getString("regular_price");
+                        String sPrice = productObj.getString("sale_price");
                         // The first image becomes the thumbnail. An empty "images" array throws
                         // and stops parsing of the rest of the reply; the rows before it are shown.
-                        String imageSrc = newsDic.getJSONArray("images").getJSONObject(0).getString("src");
+                        String imageSrc = productObj.getJSONArray("images").getJSONObject(0).getString("src");
 
                         ProductListModel plm = new ProductListModel(id,0,name,price,rPrice,sPrice,imageSrc,null);
                         arrData.add(plm);

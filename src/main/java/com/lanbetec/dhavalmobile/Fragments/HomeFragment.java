@@ -631,10 +631,10 @@ public class HomeFragment extends Fragment {
         @Override
         public void onClick(View view) {
 
-            String carTypeKeyword = view.getTag().toString();
+            String keyword = view.getTag().toString();
 
             Intent intent = new Intent(getActivity(), SearchResultActivity.class);
-            intent.putExtra("key", carTypeKeyword);
+            intent.putExtra("key", keyword);
             startActivity(intent);
 
         }
@@ -665,8 +665,8 @@ public class HomeFragment extends Fragment {
                         // content is "imagePath=keyword"
                         String[] strArray = content.split("=");
                         String imgPath = strArray[0];
-                        String carNameKeyword = strArray[1];
-                        HomeBannerModel homeBannerModel = new HomeBannerModel(id, title, imgPath, carNameKeyword);
+                        String keyword = strArray[1];
+                        HomeBannerModel homeBannerModel = new HomeBannerModel(id, title, imgPath, keyword);
                         itemListData.add(homeBannerModel);
                     }
 

@@ -175,6 +175,6 @@ public interface ApiInterface {
     Call<ResponseBody> getProductList(@Query("category") String category, @Query("offset") String offset, @Query("per_page") String per_page);
 
     @GET("variation/{id}")
-    Call<ResponseBody> getProductVariationDescription(@Path("id") String sku_id);
+    Call<ResponseBody> getProductVariationDescription(@Path("id") String productId);
     
 }

@@ -25,7 +25,7 @@ public class ResponseHandler {
 
     public ResponseHandler(final Context context, String tag, String method, HashMap<String, String> parameters, final ResponseHandlerListener listener) {
 
-        Call<ResponseBody> call = getMethod(context,tag, method, parameters);
+        Call<ResponseBody> call = createCall(context,tag, method, parameters);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -66,7 +66,7 @@ public class ResponseHandler {
     /**
      * Returns null for an unlisted tag, or for a method the tag does not handle.
      */
-    private Call<ResponseBody> getMethod(final Context context, String tag, String method, HashMap<String, String> parameters) {
+    private Call<ResponseBody> createCall(final Context context, String tag, String method, HashMap<String, String> parameters) {
         ApiInterface apiService;
         // The default client is always built first, even for "posts". While the shared field is
         // null, this also loads the base URL that getWordpressClient reads.
