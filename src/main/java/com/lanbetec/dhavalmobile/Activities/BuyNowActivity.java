@@ -41,7 +41,6 @@ import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -503,7 +502,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
 
             PaytmPGService Service = PaytmPGService.getProductionService();
 
-            Map<String, String> paramMap = new HashMap<String, String>();
+            HashMap<String, String> paramMap = new HashMap<>();
             paramMap.put("MID", mid);
             paramMap.put("ORDER_ID", orderId);
             paramMap.put("CUST_ID", custid);
@@ -515,7 +514,7 @@ public class BuyNowActivity extends AppCompatActivity implements PaymentResultLi
             paramMap.put("CHECKSUMHASH", result);
 
 
-            PaytmOrder Order = new PaytmOrder((HashMap<String, String>) paramMap);
+            PaytmOrder Order = new PaytmOrder(paramMap);
 
             Service.initialize(Order, null);
 

@@ -589,8 +589,6 @@ public class CartActivity extends AppCompatActivity implements PaymentResultList
         String jsonBuyNow = gson.toJson(buyNowModel);
 
         initBuyNowAPI(jsonBuyNow, true);
-
-        return;
     }
 
     private void initBuyNowAPI(final String jsonBuyNow, final boolean isLastRequest) {

@@ -94,7 +94,7 @@ public class FirstProfileEdit extends AppCompatActivity {
         progressDialog = ProgressDialog.show(this, "", "Please Wait...", true);
         progressDialog.setCanceledOnTouchOutside(false);
         HashMap<String, String> paramS = new HashMap<>();
-        paramS.put("id", String.valueOf(userId));
+        paramS.put("id", userId);
         paramS.put("data", updatedString);
         new ResponseHandler(this, "customers", "PUT", paramS, new ResponseHandlerListener() {
             @Override

@@ -124,7 +124,7 @@ public class LoginOneActivity extends AppCompatActivity implements MessageListen
                 Credential credentials = intent.getParcelableExtra(Credential.EXTRA_KEY);
                 mobile = credentials.getId();
                 mobile = mobile.replace("+91","");
-                txtMobile.setText(""+mobile);
+                txtMobile.setText(mobile);
                 try {
                     onSendOTP(null);
                 } catch (Exception e) {
@@ -369,7 +369,6 @@ public class LoginOneActivity extends AppCompatActivity implements MessageListen
                     }
 
                     @Override public void onPermissionDenied(PermissionDeniedResponse response) {
-                        response.isPermanentlyDenied();
                     }
 
                     @Override public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
@@ -393,7 +392,7 @@ public class LoginOneActivity extends AppCompatActivity implements MessageListen
     public void messageReceived(String messageText, String senderNumber) {
         if(senderNumber.contains("DHAVAL")){
             receivedOTP = messageText.replaceAll("[^0-9]", "");
-            txtOTP.setText(""+receivedOTP);
+            txtOTP.setText(receivedOTP);
         }
     }
 

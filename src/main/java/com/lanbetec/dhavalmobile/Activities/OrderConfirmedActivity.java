@@ -77,7 +77,6 @@ public class OrderConfirmedActivity extends AppCompatActivity {
         // affect this call.
         ApiClient.retrofit = null;
 
-        HashMap<String, String> map = new HashMap<>();
         // The reply and any failure are both ignored, so the screen never waits on the SMS.
         final Call<ResponseBody> call = apiService.sendOrderSMS("5550100100");
         call.enqueue(new Callback<ResponseBody>() {

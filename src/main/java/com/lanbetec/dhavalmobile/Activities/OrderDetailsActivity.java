@@ -90,7 +90,6 @@ import retrofit2.Response;
         ApiInterface apiService = ApiClient.getOTPClient(this).create(ApiInterface.class);
         ApiClient.retrofit = null;
 
-        HashMap<String, String> map = new HashMap<>();
         Call<ResponseBody> call = apiService.sendCancelOrder("5550000000");
         // Fire-and-forget: both callbacks are empty, so the outcome of the SMS request is never
         // shown.

@@ -55,7 +55,6 @@ import com.squareup.picasso.Picasso;
 
 import io.fabric.sdk.android.Fabric;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -89,7 +88,7 @@ public class ProductDetailActivity extends AppCompatActivity {
     private String highlightString;
     private int curImagePos;
     private ArrayList<TmpProductImageList> arrTmpProductImageList = new ArrayList<>();
-    private AbstractList<VariationDescription> arrVariationDescription = new ArrayList<>();
+    private ArrayList<VariationDescription> arrVariationDescription = new ArrayList<>();
     private boolean firstCall = true, isOutOfStockVIsable = false, hasvariation = false;
     private int selectedProductId, varientIDFromIntent, similarCategoryId;
     @BindView(R.id.product_image)
@@ -843,9 +842,6 @@ public class ProductDetailActivity extends AppCompatActivity {
                     ProductVariationDataModel productVariationDataModel = new ProductVariationDataModel(id, variationPrice,
                             variationRegularPrice, variationSalePrice, variationStorage, variationRam, variationColor, false, inStock, isMnageStock, Quantity);
                     arrProductVariation.add(productVariationDataModel);
-                    if (!variationRam.isEmpty()) {
-                    } else if (!variationStorage.isEmpty()) {
-                    }
                     // The first variation seeds the RAM and storage selection, and onSuccess may
                     // replace these afterwards.
                     if (i == 0) {
@@ -1094,8 +1090,8 @@ public class ProductDetailActivity extends AppCompatActivity {
      * result is silent.
      */
     public void onClickWish() {
-        String android_id = android.provider.Settings.Secure.getString(getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID);
+        String android_id = Settings.Secure.getString(getContentResolver(),
+                Settings.Secure.ANDROID_ID);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("product_id", String.valueOf(selectedProductId));
         hashMap.put("user_id", android_id);

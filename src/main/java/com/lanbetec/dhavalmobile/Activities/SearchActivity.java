@@ -101,7 +101,7 @@ public class SearchActivity extends AppCompatActivity {
                     arrData.clear();
 
                     for (int i = 0; i < productsArray.length(); i++) {
-                        JSONObject productObj = (JSONObject) productsArray.getJSONObject(i);
+                        JSONObject productObj = productsArray.getJSONObject(i);
 
                         int id = productObj.getInt("id");
                         String name = productObj.getString("name");
@@ -124,7 +124,7 @@ public class SearchActivity extends AppCompatActivity {
                             String variationSalePrice = "";
                             JSONArray arrVar = productObj.getJSONArray("variations");
                             for (int j = 0; j < arrVar.length(); j++) {
-                                JSONObject varDic = (JSONObject) arrVar.getJSONObject(j);
+                                JSONObject varDic = arrVar.getJSONObject(j);
                                 variationID = varDic.getInt("id");
                                 variationPrice = varDic.getString("price");
                                 variationRegularPrice = varDic.getString("regular_price");
@@ -137,7 +137,7 @@ public class SearchActivity extends AppCompatActivity {
                                 {
                                     JSONArray arrNewAttrs = varDic.getJSONArray("attributes");
                                     for (int k = 0; k < arrNewAttrs.length(); k++) {
-                                        JSONObject newAttrObj = (JSONObject) arrNewAttrs.getJSONObject(k);
+                                        JSONObject newAttrObj = arrNewAttrs.getJSONObject(k);
                                         String atrName = newAttrObj.getString("name");
                                         String atrOption = newAttrObj.getString("option");
                                         SearchItemAttributeModel searchItemATRModel = new SearchItemAttributeModel(atrName, atrOption);

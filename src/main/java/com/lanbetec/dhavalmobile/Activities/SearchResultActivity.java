@@ -92,7 +92,7 @@ public class SearchResultActivity extends AppCompatActivity {
                     // activity instance. Every product becomes a single row with variation id 0,
                     // even if it has variations.
                     for (int i = 0; i < productsArray.length(); i++) {
-                        JSONObject productObj = (JSONObject) productsArray.getJSONObject(i);
+                        JSONObject productObj = productsArray.getJSONObject(i);
 
                         int id = productObj.getInt("id");
                         String name = productObj.getString("name");

@@ -153,7 +153,7 @@ public class WishlistActivity extends AppCompatActivity {
 
         params.put("id", String.valueOf(id));
 
-        ResponseHandler responseHandler = new ResponseHandler(this, "wishlist", "DELETE", params, new ResponseHandlerListener() {
+        new ResponseHandler(this, "wishlist", "DELETE", params, new ResponseHandlerListener() {
             @Override
             public void onSuccess(String result) {
 
@@ -183,7 +183,7 @@ public class WishlistActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", android_id);
 
-        ResponseHandler responseHandler = new ResponseHandler(this, "wishlist", "GET", params, new ResponseHandlerListener() {
+        new ResponseHandler(this, "wishlist", "GET", params, new ResponseHandlerListener() {
             @Override
             public void onSuccess(String result) {
 

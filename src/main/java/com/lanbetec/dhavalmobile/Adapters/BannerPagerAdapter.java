@@ -33,10 +33,9 @@ public class BannerPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        int landPosition = position;
         // Example: with 3 banners, position 7 gives 7 % 3 = 1, the second banner. An empty list
         // gives a count of 0, so no item is ever requested.
-        final int realPosition = landPosition % arrData.size(); //Loop around
+        final int realPosition = position % arrData.size(); //Loop around
         return BannerFragment.newInstance(this.context, realPosition, arrData.get(realPosition));
     }
 

@@ -44,8 +44,7 @@ public class BottomSheetListAdapter extends RecyclerView.Adapter<BottomSheetList
         // Inflate the layout according to the view type
         View view = inflater.inflate(R.layout.row_bottom_sheet, parent, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -56,10 +56,10 @@ public class ProductDetailFrequantAdapter extends RecyclerView.Adapter<ProductDe
         // Built as HTML. Example: salePrice 400, price 500 and regularPrice 20 render "Rs. 400", a
         // struck-through 500 and a green "20% off". Any markup characters in these values are
         // parsed as HTML too.
-        String str = "Rs. " + arrData.get(position).salePrice + " <strike>" + price
+        String priceHtml = "Rs. " + arrData.get(position).salePrice + " <strike>" + price
                 + "</strike> <font color=#4CAF50>" + regularPrice + "% off</font>";
 
-        holder.lblPrice.setText(Html.fromHtml(str));
+        holder.lblPrice.setText(Html.fromHtml(priceHtml));
 
         String imgPath = arrData.get(position).imgPath;
         Picasso.with(context).load(imgPath).placeholder(R.drawable.placeholder).into(holder.img);

@@ -47,8 +47,7 @@ public class ProductDetailVarientAdapter extends RecyclerView.Adapter<ProductDet
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
 
         final ProductRamNameModel objData = arrData.get(position);
-        String ramValue = objData.title;
-        holder.img.setText(ramValue);
+        holder.img.setText(objData.title);
         // Reports the title and the isSelected value as it stood at bind time. This adapter never
         // changes isSelected, so the listener must update the data and refresh the list.
         holder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -48,8 +48,7 @@ public class ProductRomAdapter extends RecyclerView.Adapter<ProductRomAdapter.Re
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
 
         final ProductRomNamrModel objData = arrData.get(position);
-        String ramValue = objData.title;
-        holder.img.setText(ramValue);
+        holder.img.setText(objData.title);
         // Sends the title and the bind-time isSelected value. The flag is not flipped here, so the
         // listener has to change the data and refresh.
         holder.cardView.setOnClickListener(new View.OnClickListener() {
