@@ -180,10 +180,10 @@ public class AccountTest extends AppTest {
         profile = follow(main, ProfileActivity.class);
         assertTrue(((TextView) profile.findViewById(R.id.lblAddress)).getText().toString().contains("City : Ahmedabad"));
 
-        ActivityController<ManageAddressActivity> mc = Robolectric.buildActivity(ManageAddressActivity.class).setup();
-        manage = mc.get();
-        final RecyclerView list2 = manage.findViewById(R.id.recycler);
-        waitFor(() -> list2.getAdapter().getItemCount() == 1);
+        ActivityController<ManageAddressActivity> controller = Robolectric.buildActivity(ManageAddressActivity.class).setup();
+        manage = controller.get();
+        final RecyclerView addresses = manage.findViewById(R.id.recycler);
+        waitFor(() -> addresses.getAdapter().getItemCount() == 1);
         tap(manage.findViewById(R.id.fabAddress));
         AddAddressActivity add = follow(manage, AddAddressActivity.class);
         type(add, R.id.txtFName, "Asha");
@@ -195,10 +195,10 @@ public class AccountTest extends AppTest {
         click(add, "Save");
         waitFor(add::isFinishing);
         assertEquals(2, server.store().getAsJsonArray("addresses").size());
-        mc.pause().resume();
-        waitFor(() -> list2.getAdapter().getItemCount() == 2);
+        controller.pause().resume();
+        waitFor(() -> addresses.getAdapter().getItemCount() == 2);
 
-        tap(row(list2, 1).findViewById(R.id.imgMore));
+        tap(row(addresses, 1).findViewById(R.id.imgMore));
         RecyclerView sheet = manage.findViewById(R.id.recyclerBottomSheet);
         tap(row(sheet, 1));
         AddAddressActivity edit = follow(manage, AddAddressActivity.class);
@@ -208,9 +208,9 @@ public class AccountTest extends AppTest {
         waitFor(edit::isFinishing);
         assertTrue(server.store().getAsJsonArray("addresses").get(1).toString().contains("Vadodara"));
 
-        tap(row(list2, 0).findViewById(R.id.imgMore));
+        tap(row(addresses, 0).findViewById(R.id.imgMore));
         tap(row(sheet, 2));
-        waitFor(() -> server.store().getAsJsonArray("addresses").size() == 1 && list2.getAdapter().getItemCount() == 1);
+        waitFor(() -> server.store().getAsJsonArray("addresses").size() == 1 && addresses.getAdapter().getItemCount() == 1);
         assertNull(new Gson().fromJson(prefs.getProfile(), MyProfileDataModel.class).getAddress());
     }
 
@@ -284,7 +284,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void profileWithWrongCredentialsShowsTheRefusal() throws Exception {
-        app.getSharedPreferences("dhaval_mobile_prefs", 0).edit().putString("api_password", "wrong").commit();
+        app.getSharedPreferences("dhaval_mobile_prefs", android.content.Context.MODE_PRIVATE).edit().putString("api_password", "wrong").commit();
         prefs.setUserId("7");
         prefs.setProfile("{\"id\":\"7\",\"phone\":\"9876543210\"}");
         MainActivity main = launch();

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5, 6, 8 and 9: product list, product detail, search and search results. */
+/** Product list, product detail, search and search results. */
 public class BrowseTest extends AppTest {
 
     /** Clicks as a user does, then lets the frame and the debounced click listeners settle. */

@@ -42,9 +42,10 @@ import java.util.concurrent.Semaphore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 12: the cart, buy now and the order confirmed screen. */
+/** The cart, buy now and the order confirmed screen. */
 public class CartTest extends AppTest {
 
     private void inCart(int... productAndVariation) {
@@ -217,7 +218,7 @@ public class CartTest extends AppTest {
         assertEquals("1 6999 Rs / Free / 6999 Rs", value.getText() + " " + totals(cart));
         row(cart, R.id.recyclerView, 0).findViewById(R.id.deleteBtn).performClick();
         assertEquals("Your Cart Is Clear", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, cart.isFinishing());
+        assertTrue(cart.isFinishing());
         waitFor(() -> server.store().getAsJsonArray("cart").size() == 0);
     }
 
@@ -302,7 +303,7 @@ public class CartTest extends AppTest {
         String rows = "";
         for (int i = 0; i < 2; i++) rows += ((TextView) row(buy, R.id.recycler, i).findViewById(R.id.lblTitle)).getText() + " "
                 + ((TextView) row(buy, R.id.recycler, i).findViewById(R.id.lblPrice)).getText() + ";";
-        assertEquals(true, rows.contains("Redmi 8A 6999 Rs;") && rows.contains("Silicone Back Cover 299 Rs;"));
+        assertTrue(rows.contains("Redmi 8A 6999 Rs;") && rows.contains("Silicone Back Cover 299 Rs;"));
 
         checkout(buy);
         waitFor(() -> server.store().getAsJsonArray("orders").size() == 3 && shadowOf(buy).peekNextStartedActivity() != null);
@@ -314,7 +315,7 @@ public class CartTest extends AppTest {
         waitFor(() -> server.sms().size() == 1);
         settle();
         assertEquals(1, server.store().getAsJsonArray("cart").size());
-        assertEquals(true, text(done, R.id.lblAddress).endsWith("Pincode : 380009"));
+        assertTrue(text(done, R.id.lblAddress).endsWith("Pincode : 380009"));
     }
 
     @Test
@@ -389,7 +390,7 @@ public class CartTest extends AppTest {
     public void buyNowAsksForNameThenAddress() throws Exception {
         login("", null);
         Intent intent = new Intent(app, BuyNowActivity.class);
-        intent.putIntegerArrayListExtra("productId", new java.util.ArrayList<>(Arrays.asList(201)));
+        intent.putIntegerArrayListExtra("productId", new ArrayList<>(Arrays.asList(201)));
         ActivityController<BuyNowActivity> controller = Robolectric.buildActivity(BuyNowActivity.class, intent).setup();
         BuyNowActivity buy = controller.get();
         waitFor(() -> ((RecyclerView) buy.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-15, 20 and 21: orders, order details, cancel order, wishlist, notifications, about us. */
+/** Orders, order details, cancel order, wishlist and notifications. */
 public class OrdersTest extends AppTest {
 
     /** Logs the customer in as LoginOneActivity does: user id, profile and mobile in PrefsManager. */
