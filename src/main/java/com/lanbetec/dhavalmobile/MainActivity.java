@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Fetches the customer with the stored id and copies name and email into the cached profile
-     * JSON. On failure nothing changes and the header keeps its previous text.
+     * JSON. On failure the header keeps its previous text.
      */
     private void initProfileAPI() {
         HashMap<String, String> params = new HashMap<>();

@@ -721,8 +721,8 @@ public class ProductDetailActivity extends AppCompatActivity {
 
     /**
      * When a sale exists, the final label still shows variationPrice, and the percentage compares
-     * it with the regular price: regular 20000 and price 18000 give 10% Off. The same whole-number
-     * rules apply as for the product price.
+     * it with the regular price: regular 20000 and price 18000 give 10% Off. As for the product
+     * price, prices may have decimals and the regular price must be non-zero.
      */
     private void updatePriceAndDesc(int position) {
 
@@ -1087,7 +1087,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
     /**
      * The device's ANDROID_ID is sent as user_id. Only success == 1 shows feedback; any other
-     * result is silent.
+     * answer is silent, while a failed request gets ResponseHandler's toast.
      */
     public void onClickWish() {
         String android_id = Settings.Secure.getString(getContentResolver(),

@@ -141,9 +141,10 @@ public class ProductListActivity extends AppCompatActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 try {
-                    // Requests the next page when the last item is fully visible. The offset is
-                    // the current count, e.g. with 12 loaded it asks for items 12–17. With an
-                    // empty list both sides are -1 (NO_POSITION), so offset 0 is requested.
+                    // Requests the next page when the last item is fully visible and no page
+                    // request is in flight. The offset is the current count, e.g. with 12 loaded
+                    // it asks for items 12–17. With an empty list both sides are -1
+                    // (NO_POSITION), so offset 0 is requested.
                     if (!loading && ((GridLayoutManager) mLayoutManager).findLastCompletelyVisibleItemPosition() == arrData.size() - 1)
                         initProductListAPI(arrData.size(), id);
                 } catch (Exception ex) {

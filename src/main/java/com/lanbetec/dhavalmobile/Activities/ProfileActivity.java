@@ -34,8 +34,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen for the signed-in customer's name, email, language and saved address. The server-side
- * customer id comes from the "customers" GET reply and is reused for every update sent from here.
+ * Screen for the signed-in customer's name, email, language and saved address. Updates are sent
+ * for the customer id stored at login.
  */
 public class ProfileActivity extends AppCompatActivity {
 
@@ -161,7 +161,7 @@ public class ProfileActivity extends AppCompatActivity {
             public void onSuccess(String response) {
                 try {
                     JSONObject jObject = new JSONObject(response);
-                    // The same customer id that PrefsManager holds, which initUpdateProfileAPI sends.
+                    // The customer id, the one PrefsManager holds and initUpdateProfileAPI sends.
                     id = jObject.getInt("id");
                     String email = jObject.getString("email");
                     String first_name = jObject.getString("first_name");

@@ -150,7 +150,8 @@ public class SearchActivity extends AppCompatActivity {
                         }
                         else
                         {
-                            // Products without variations get variation id 0 and null attributes.
+                            // Products without variations, or with an empty array, get variation id 0
+                            // and null attributes.
                             // The click handler reads 0 as "no variation".
                             ProductListModel plm = new ProductListModel(id,0,name,price,rPrice, sPrice, imageSrc,null);
                             arrData.add(plm);

@@ -144,8 +144,8 @@ public class WishlistActivity extends AppCompatActivity {
 
 
     /**
-     * On success the list is fetched again instead of removing the row locally. A failure changes
-     * nothing on screen.
+     * On success the list is fetched again instead of removing the row locally. A failure leaves
+     * the list as it is.
      */
     private void initDeleteWishlistItemAPI(int id) {
 
